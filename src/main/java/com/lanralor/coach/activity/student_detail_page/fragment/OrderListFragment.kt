@@ -1,0 +1,144 @@
+package com.lanralor.coach.activity.student_detail_page.fragment
+
+import android.os.Bundle
+
+import androidx.fragment.app.Fragment
+
+import com.alibaba.fastjson.JSON
+import com.example.yyt_directly_plugin.http.HttpCommCallback
+import com.google.gson.reflect.TypeToken
+import com.lanralor.coach.activity.student_detail_page.adapter.OrderAdapter
+import com.lanralor.coach.activity.student_detail_page.data.OrderItemBean
+import com.lanralor.coach.base.BaseRecylerFragment
+import com.lanralor.coach.base.RecyclerAdapter
+import com.lanralor.coach.custom.CommDataRefreshView
+import com.lanralor.coach.data.BaseListBean
+import com.lanralor.coach.event.MessageValueEvenbus
+import com.lanralor.coach.http.HttpCoachUtil
+
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Order records for one member; startTime and endTime stay null until updateView sets a range.
+ */
+class OrderListFragment : BaseRecylerFragment() {
+    var userId: Int = 0
+    var shopId: Int = 0
+    var isAllShop = 0
+    var merchantId = 0
+    var startTime: String? = null
+    var endTime: String? = null
+
+    companion object {
+
+        const val ARG1 = "arg1"
+        const val ARG2 = "arg2"
+        const val ARG3 = "arg3"
+        const val ARG4 = "arg4"
+
+        fun newInstance(
+            merchantId: Int,
+            shopId: Int,
+            userId: Int,
+            isAllShop: Int
+        ): Fragment {
+            val fragment =
+                OrderListFragment()
+
+            //传递参数
+            val args = Bundle()
+            // Keys map ARG1..ARG4 to merchantId, userId, isAllShop, shopId, not the parameter
+            // order; initArguments must read them back with the same mapping.
+            args.putInt(ARG1, merchantId)
+            args.putInt(ARG2, userId)
+            args.putInt(ARG3, isAllShop)
+            args.putInt(ARG4, shopId)
+
+            fragment.arguments = args
+
+            return fragment
+        }
+    }
+
+    override fun initAdapter(): RecyclerAdapter {
+        return OrderAdapter(requireContext())
+    }
+
+    override fun initDataFromNet(
+        page: Int,
+        callback: HttpCommCallback?){
+        HttpCoachUtil.postOrderListNet(
+            page,
+            merchantId,
+            shopId,
+            userId,
+            startTime,
+            endTime,
+            isAllShop,
+            callback
+        )
+    }
+
+    override fun initDataHelper(commRefreshView: CommDataRefreshView) {
+        // With refresh disabled, loads start from initData, here and in updateView.
+        commRefreshView.setRefreshEnable(false)
+        commRefreshView.setDataHelper(object : CommDataRefreshView.DataHelper<OrderItemBean?> {
+            override fun getAdapter(): RecyclerAdapter {
+                return recyclerAdapter
+            }
+
+            override fun loadData(p: Int, callback: HttpCommCallback) {
+                this@OrderListFragment.initDataFromNet(p, callback)
+            }
+
+            override fun processData(info: String): List<OrderItemBean?> {
+                // The Type from the anonymous TypeToken carries OrderItemBean as the element type,
+                // so fastjson maps each record entry to it.
+                val bean = JSON.parseObject<BaseListBean<OrderItemBean?>>(
+                    info,
+                    object : TypeToken<BaseListBean<OrderItemBean>?>() {}.type
+                )
+                // A missing record becomes an empty list so the refresh view never receives null.
+                return if (bean.record == null) ArrayList() else bean.record
+            }
+
+            override fun onRefreshSuccess(list: List<OrderItemBean?>?, listCount: Int) {
+                commRefreshView!!.smartRefreshLayout!!.finishRefresh(true)
+                // Subscribers match this event text exactly, including its spelling.
+                EventBus.getDefault().post(MessageValueEvenbus.getInstance("refesh_done"))
+            }
+
+            override fun onLoadMoreSuccess(loadItemList: List<OrderItemBean?>?, loadItemCount: Int) {
+                commRefreshView!!.smartRefreshLayout!!.finishLoadMore(true)
+            }
+
+            override fun onLoadMoreFailure() {}
+            override fun onRefreshFailure() {}
+        })
+        commRefreshView.initData()
+    }
+
+    override fun updateView() {
+        commRefreshView.initData()
+    }
+
+    override fun initArguments() {
+        // Valid only for instances built by newInstance: requireArguments throws without a Bundle,
+        // and a missing key casts null to Int and throws.
+        merchantId = requireArguments()[ARG1] as Int
+        userId = requireArguments()[ARG2] as Int
+        isAllShop = requireArguments()[ARG3] as Int
+        shopId = requireArguments()[ARG4] as Int
+    }
+
+    override fun updateView(startTime: String, endTime: String) {
+        // Assign the range first so the reload from initData requests the new range.
+        this.startTime=startTime
+        this.endTime=endTime
+        commRefreshView.initData()
+    }
+
+    override fun initEmptyTips(): String {
+        return "暂无相关记录"
+    }
+}

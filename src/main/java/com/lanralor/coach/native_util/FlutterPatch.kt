@@ -1,0 +1,6 @@
+package com.lanralor.coach.native_util
+
+/**
+ * Empty class with no members; it carries no behavior.
+ */
+class FlutterPatch
