@@ -1,0 +1,17 @@
+// Stand-in for Flutter's embedding (io.flutter), not the real engine: where Flutter would render
+// (transparent mode). Nothing is rendered here; it is a plain, empty View.
+package io.flutter.embedding.android;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class FlutterTextureView extends View {
+    public FlutterTextureView(Context context) {
+        super(context);
+    }
+
+    public FlutterTextureView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
