@@ -79,11 +79,10 @@ class AgreementActivity : Activity(){
         mWeb.settings.loadWithOverviewMode = true // 缩放至屏幕大小
         mWeb.settings.domStorageEnabled = true // 启用DOM存储
         mWeb.settings.builtInZoomControls = false //是否支持缩放，不显示控制显示缩放按钮
-        mWeb.settings.supportZoom = false // 设置是否支持缩放
+        mWeb.settings.setSupportZoom(false) // 设置是否支持缩放
         mWeb.settings.displayZoomControls = false // 是否隐藏缩放控件
         mWeb.settings.allowFileAccess = true // 是否可访问文件
         mWeb.settings.databaseEnabled = true // 是否支持database
-        mWeb.settings.setAppCacheEnabled(true)
 
         // 启用DOM存储
         mWeb.settings.domStorageEnabled = true

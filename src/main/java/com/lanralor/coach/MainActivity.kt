@@ -146,7 +146,7 @@ class MainActivity : FlutterActivity(),AnkoLogger {
 
         }
         // Records the display height in pixels in AppData.
-        AppData.setWindowHeight(windowManager.defaultDisplay.height)
+        AppData.windowHeight = windowManager.defaultDisplay.height
 
         try {
             val bundle = intent.extras
@@ -259,7 +259,7 @@ class MainActivity : FlutterActivity(),AnkoLogger {
 
 
         // The login page type is reset to login every time the activity starts.
-        AppData.setLoginPageType(LoginPageType.login)
+        AppData.loginPageType = LoginPageType.login
         super.onStart()
     }
 

@@ -120,7 +120,7 @@ class MainFragmentActivity : AbsActivity(), View.OnClickListener {
                     if (upCommunityStatus && communityMessageCount > 0) View.VISIBLE else View.GONE
             }
 
-            override fun getCommunityAuth(args: Map<String, Any>) {
+            override fun getCommunityAuth(args: Map<String, Any?>) {
                 communityUserId = Objects.requireNonNull(args["userid"]).toString()
                 communityAuth = args["ktsq"] == "1"
                 if (communityAuth && !TextUtils.isEmpty(communityUserId)) {
@@ -135,7 +135,7 @@ class MainFragmentActivity : AbsActivity(), View.OnClickListener {
     /**
      * 设置Fragment参数
      */
-    private fun setCommunityFragmentArgs(args: Map<String, Any>) {
+    private fun setCommunityFragmentArgs(args: Map<String, Any?>) {
         val bundle = Bundle()
         // 添加数据到 Bundle
         bundle.putString("str_offical_iid_", args["sqid"] as String?)
@@ -156,7 +156,7 @@ class MainFragmentActivity : AbsActivity(), View.OnClickListener {
 
     /*初始化http的日志打印开关*/
     private fun initHttpLog() {
-        HttpUtil.urlEnv(object : Callback<Int>() {
+        HttpUtil.urlEnv(object : Callback<Int> {
             override fun onSuccess(data: Int) {
                 if (data == 1) {
                     binding.btnHttpLog.visibility = View.GONE

@@ -12,7 +12,7 @@ import com.lanralor.coach.App
 import com.lanralor.coach.data.BaseBean
 import com.lanralor.coach.data.PauseSetBean
 import com.lanralor.coach.util.AppManager
-import com.lanralor.coach.util.DialogUtil
+import com.lanralor.coach.util.DialogUitl
 import com.lanralor.coach.util.ToastUtil
 
 object HttpCoachUtil {
@@ -113,7 +113,7 @@ object HttpCoachUtil {
                 dismissDialog()
             }
         }
-        dialog = DialogUtil.loadingDialog(activity)
+        dialog = DialogUitl.loadingDialog(activity)
         dialog!!.show()
     }
 
