@@ -145,6 +145,7 @@ class ChatAdapter(val context: Context, data: MutableList<FeedbackMsgBean>) :
                         helper.setVisible(R.id.chat_item_progress, false)
                             .setVisible(R.id.chat_item_fail, false)
                     }
+                    else -> {}
                 }
             }
         } else if (item.msgType == 1) {
@@ -163,6 +164,7 @@ class ChatAdapter(val context: Context, data: MutableList<FeedbackMsgBean>) :
                         helper.setVisible(R.id.chat_item_progress, false)
                             .setVisible(R.id.chat_item_fail, false)
                     }
+                    else -> {}
                 }
             }
         }

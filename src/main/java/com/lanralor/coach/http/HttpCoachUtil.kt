@@ -164,9 +164,10 @@ object HttpCoachUtil {
     /**
      * 提交反馈意见
      */
-    fun saveFeedback(map: MutableMap<String, Any>, callback: HttpCommCallback){
+    fun saveFeedback(map: MutableMap<String, Any?>, callback: HttpCommCallback){
 
-        getDataFromNet(NEW_HTTP_URL + FEED_BACK_SAVE, map, false, callback)
+        @Suppress("UNCHECKED_CAST")
+        getDataFromNet(NEW_HTTP_URL + FEED_BACK_SAVE, map as MutableMap<String, Any>, false, callback)
     }
 
     /**
