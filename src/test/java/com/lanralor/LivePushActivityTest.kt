@@ -1,6 +1,5 @@
 package com.lanralor
 
-import android.app.Application
 import android.widget.TextView
 import com.lanralor.coach.R
 import org.junit.Assert.assertNotNull
@@ -8,10 +7,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LivePushActivityTest {
     @Test
     fun showsItsLayout() {
