@@ -19,6 +19,7 @@ import com.lanralor.coach.channel.TabBarNativeSupport
 import com.lanralor.coach.support.ScanImgConfig
 import com.lanralor.coach.util.AppFrontBackHelper
 import com.lanralor.coach.util.AppManager
+import com.lanralor.coach.util.DirectlySupport
 import com.lanralor.coach.util.MyFlutterBoostDelegate
 import com.sl.u_push_plugin.OtherPlatformBuilder
 import com.sl.u_push_plugin.PushManager
@@ -26,6 +27,8 @@ import com.sl.u_push_plugin.PushManager
 import io.flutter.app.FlutterApplication
 
 import org.greenrobot.eventbus.EventBus
+
+import net.rallerex.qr.flutterqr.QrImgUtil
 
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.unit.Subunits
@@ -58,6 +61,11 @@ class App : FlutterApplication(), Application.ActivityLifecycleCallbacks {
         helper.register(this, object : AppFrontBackHelper.OnAppStatusListener {
             override fun onFront() {
                 EventBus.getDefault().post("onFront")
+                QrImgUtil.scanLastImg(this@App, object : QrImgUtil.ResultCallBack {
+                    override fun scanComplete(result: String) {
+                        if (result.isNotEmpty()) ScanImgConfig.sentResult2Flutter(result)
+                    }
+                })
 
             }
 
@@ -122,6 +130,7 @@ class App : FlutterApplication(), Application.ActivityLifecycleCallbacks {
             AuthCut(t!!.dartExecutor.binaryMessenger)
             CoachSupport.initChannel(application,t.dartExecutor)
             TabBarNativeSupport.initChannel(t.dartExecutor.binaryMessenger)
+            DirectlySupport.initChannel(application, t.dartExecutor)
         })
     }
 

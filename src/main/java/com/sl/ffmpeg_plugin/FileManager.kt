@@ -29,7 +29,7 @@ object FileManager {
             it.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
             fileOutputStream.flush()
             fileOutputStream.close()
-            fileDirPath + System.currentTimeMillis() + ".png"
+            file.absolutePath
         }.toList().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<MutableList<String>> {
                 override fun onSubscribe(d: Disposable) {

@@ -69,9 +69,9 @@ class VideoManager {
         val retriever : MediaMetadataRetriever= MediaMetadataRetriever()
         retriever.setDataSource(File(videoPath).absolutePath)
         val videoOption =VideoOption()
-        videoOption.height=retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-        videoOption.width=retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-        videoOption.rotation=retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
+        videoOption.height=retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT) ?: ""
+        videoOption.width=retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH) ?: ""
+        videoOption.rotation=retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION) ?: ""
         return videoOption
     }
 
