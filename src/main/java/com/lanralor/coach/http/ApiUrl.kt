@@ -18,4 +18,6 @@ object ApiUrl {
     fun isSuccess(code: Int): Boolean{
         return code == 0 || code == 200
     }
+
+    fun isSUccess(code: Int) = isSuccess(code)
 }
