@@ -28,6 +28,7 @@ import com.sl.u_push_plugin.MessageManager
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodChannel
 import org.greenrobot.eventbus.EventBus
+import stub.server.StandInServer
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,7 +110,8 @@ class ShellJobsTest {
     }
 
     @Test
-    fun communityAccessShowsTheCommunityTabWithTheUsersArguments() {
+    fun communityAccessShowsTheCommunityTabWithTheUsersArgumentsAndUnreadCount() {
+        StartApp.serve()
         val main = mainScreen()
         val news = main.findViewById<View>(R.id.news_layout)
         assertEquals(View.GONE, news.visibility)
@@ -121,6 +123,10 @@ class ShellJobsTest {
         val community = main.supportFragmentManager.fragments.single { it.isVisible } as FragmentMain
         assertEquals("王教练", community.getParams()["userName"])
         assertEquals("7", community.getParams()["user_Id"])
+        val badge = main.findViewById<TextView>(R.id.community_msg)
+        for (i in 0 until 100) { if (badge.isShown) break; Thread.sleep(20); idle() }
+        StandInServer.stop()
+        assertEquals("7", badge.text.toString())
         dart.dartCall("com.lanralor.yyt.tabbar", "upCommunityStatus", mapOf("isLogin" to false), null)
         assertEquals(View.GONE, news.visibility)
     }

@@ -1,6 +1,7 @@
 package com.lanralor.coach
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -17,10 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import stub.server.StandInServer
 import java.io.FileOutputStream
 import java.time.Duration
 
@@ -37,6 +40,7 @@ class StartApp {
 
     @Test
     fun startsOnTheMainTabScreen() {
+        println("== stand-in server: ${serve()}")
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -53,6 +57,14 @@ class StartApp {
     }
 
     companion object {
+        /** Starts the stand-in server on a free port and points the app's base URL setting at it. */
+        fun serve(): String {
+            val url = "http://127.0.0.1:" + StandInServer.start(0, File("../stubs/server-data.json")) + "/"
+            RuntimeEnvironment.getApplication().getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
+                .edit().putString("flutter.baseUrl", url).commit()
+            return url
+        }
+
         fun show(activity: Activity, n: Int) {
             val root = activity.window.decorView
             val texts = ArrayList<String>()

@@ -1,7 +1,6 @@
 package com.lanralor.coach.http
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import com.alibaba.fastjson.JSON
@@ -22,16 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stub.server.StandInServer
 import java.io.File
 import java.time.YearMonth
 
 /** Every request group through HttpCoachUtil against the stand-in server, started afresh for each test. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HttpCoachUtilTest {
     private val month = YearMonth.now()
 
@@ -82,7 +78,6 @@ class HttpCoachUtilTest {
 
     @Before
     fun startServer() {
-        FlutterBoost.instance().setup(RuntimeEnvironment.getApplication(), null, null)
         setBaseUrl("http://127.0.0.1:" + StandInServer.start(0, File("../stubs/server-data.json")) + "/")
     }
 
