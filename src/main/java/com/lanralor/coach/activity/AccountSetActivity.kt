@@ -91,7 +91,7 @@ class AccountSetActivity : AbsActivity() {
 
     private fun initRadioArea(mList: List<RadioCheckBean>) {
         binding.llRadioArea.initRidoAreaView(4f, mList, true, true)
-        binding.llRadioArea.setItemVIewClick(object : ItemVIewClick {
+        binding.llRadioArea.setItemVIewClick(object : ItemVIewClick() {
             override fun itemVIewClick(bean: Any?, index: Int) {
                 // On each tap, ids is replaced by the picker's current checked ids.
                 ids = binding.llRadioArea.checkIds

@@ -288,7 +288,7 @@ open class AddStudentActivity : AbsActivity() {
         } else {
             for (bean in dataList) {
                 if (addBean.shopId == bean.id) {
-                    bean.isSelect = true
+                    bean.select = true
                     postCoachListNet(bean.id)
                     return bean
                 }
@@ -335,14 +335,14 @@ open class AddStudentActivity : AbsActivity() {
     fun checkCoachState(dataList: ArrayList<RadioCheckBean>) {
         if (addBean.coachId == 0) {
             if (!isNotes && dataList.size > 0) {
-                dataList[0].isSelect = true
+                dataList[0].select = true
                 addBean.coachId = dataList[0].id
             }
         }
         else{
             for (bean in dataList) {
                 if (addBean.coachId == bean.id) {
-                    bean.isSelect = true
+                    bean.select = true
                 }
             }
         }

@@ -33,7 +33,7 @@ import com.lanralor.coach.instance.CommonCallback
 import com.lanralor.coach.instance.OssUpFileCallBack
 import com.lanralor.coach.instance.PictureCallBack
 import com.lanralor.coach.util.ChatUiHelper
-import com.lanralor.coach.util.DialogUtil
+import com.lanralor.coach.util.DialogUitl
 import com.lanralor.coach.util.ImgLoader
 import com.lanralor.coach.util.PictureSelectorUtil
 import com.lanralor.coach.util.ProcessResultUtil
@@ -264,7 +264,7 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
                         if (!bean) {
                             // On denial, confirming the dialog opens this app's system settings
                             // page so the permissions can be granted there.
-                            DialogUtil.showSimpleDialog(
+                            DialogUitl.showSimpleDialog(
                                 this@FeedbackActivity,
                                 "提示",
                                 "获取存储或相机权限被拒绝",
@@ -386,7 +386,7 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
                         callback = object : CommonCallback<Boolean>() {
                             override fun callback(bean: Boolean) {
                                 if (!bean) {
-                                    DialogUtil.showSimpleDialog(
+                                    DialogUitl.showSimpleDialog(
                                         this@FeedbackActivity,
                                         "提示",
                                         "获取录音权限被拒绝",
@@ -408,7 +408,7 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
                         callback = object : CommonCallback<Boolean>() {
                             override fun callback(bean: Boolean) {
                                 if (!bean) {
-                                    DialogUtil.showSimpleDialog(
+                                    DialogUitl.showSimpleDialog(
                                         this@FeedbackActivity,
                                         "提示",
                                         "获取存储权限被拒绝",

@@ -131,7 +131,7 @@ open class NotesActivity : AbsActivity() {
 
         binding.btnConfirm.setOnClickListener { saveClick() }
         searchDialog = SearchUserDialog(this@NotesActivity, merchantId, binding.editSearch)
-        searchDialog!!.searchAdapter.setItemVIewClick(object : ItemVIewClick {
+        searchDialog!!.searchAdapter.setItemVIewClick(object : ItemVIewClick() {
             override fun itemVIewClick(bean: Any?, index: Int) {
                 val bean = bean as SearchUserBean
                 binding.editSearch.setText(bean.userName)
@@ -191,7 +191,7 @@ open class NotesActivity : AbsActivity() {
         binding.recyclerIcon.setHasFixedSize(true)
         iconAdapter = NoteIconAdapter(this@NotesActivity)
         binding.recyclerIcon.setAdapter(iconAdapter)
-        iconAdapter.setItemVIewClick(object : ItemVIewClick {
+        iconAdapter.setItemVIewClick(object : ItemVIewClick() {
             override fun itemVIewClick(bean: Any?, index: Int) {
                 val bean = bean as NoteIconBean
                 //-1是标签管理
@@ -287,7 +287,7 @@ open class NotesActivity : AbsActivity() {
                 .setConfirmColor(R.color.color_FF2242)
                 .setCancelString(resources.getString(R.string.my_know))
                 .setConfrimString(resources.getString(R.string.change))
-                .setClickCallback(object : DialogUitl.SimpleCallback2 {
+                .setClickCallback(object : DialogUitl.SimpleCallback2() {
                     override fun onConfirmClick(dialog: Dialog?, content: String?) {
                     }
 
@@ -308,7 +308,7 @@ open class NotesActivity : AbsActivity() {
                 .setConfirmColor(R.color.color_FF2242)
                 .setCancelString(resources.getString(R.string.my_know))
                 .setConfrimString(resources.getString(R.string.change))
-                .setClickCallback(object : DialogUitl.SimpleCallback2 {
+                .setClickCallback(object : DialogUitl.SimpleCallback2() {
                     override fun onConfirmClick(dialog: Dialog?, content: String?) {}
                     override fun onCancelClick() {}
                 })
@@ -323,7 +323,7 @@ open class NotesActivity : AbsActivity() {
                 .setConfirmColor(R.color.color_FF2242)
                 .setCancelString(resources.getString(R.string.cancel))
                 .setConfrimString(resources.getString(R.string.save))
-                .setClickCallback(object : DialogUitl.SimpleCallback2 {
+                .setClickCallback(object : DialogUitl.SimpleCallback2() {
                     override fun onConfirmClick(dialog: Dialog?, content: String?) {
                         // This resends searchBean as last filled by saveClick, so the fields are
                         // not read again.
@@ -354,7 +354,7 @@ open class NotesActivity : AbsActivity() {
                     val bean = NoteIconBean()
                     bean.id = -1
                     bean.name = "标签管理"
-                    bean.isDraggable = false
+                    bean.draggable = false
                     bean.system = 1
                     list.add(bean)
 
@@ -363,7 +363,7 @@ open class NotesActivity : AbsActivity() {
                     if (searchBean.tagId > 0) {
                         for (bean in list) {
                             if (bean.id == searchBean.tagId) {
-                                bean.isSelect = true
+                                bean.select = true
                                 break
                             }
                         }
@@ -454,7 +454,7 @@ open class NotesActivity : AbsActivity() {
     private fun initSearchBeanNet(): SearchBean {
         var bean = searchBean
         bean.merchantId = merchantId
-        bean.setPicLabels(patchOss)
+        bean.picLabels = patchOss
         bean.money = binding.editMoney.text.toString().trim()
         bean.remark = binding.editRemark.text.toString().trim()
         return bean

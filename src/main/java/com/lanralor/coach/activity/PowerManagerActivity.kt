@@ -13,7 +13,7 @@ import com.lanralor.coach.base.AbsActivity
 import com.lanralor.coach.data.PowerItemBean
 import com.lanralor.coach.databinding.ActivityPowerManagerBinding
 import com.lanralor.coach.http.HttpCoachUtil
-import com.lanralor.coach.instance.ItemViewClick
+import com.lanralor.coach.instance.ItemVIewClick
 
 class PowerManagerActivity : AbsActivity() {
 
@@ -52,7 +52,7 @@ class PowerManagerActivity : AbsActivity() {
         powerAdapter = PowerAdapter(this)
         binding.recyclerPower.adapter = powerAdapter
         //item 点击 打开对应foutter权限
-        powerAdapter.setItemVIewClick(object : ItemViewClick(){
+        powerAdapter.setItemVIewClick(object : ItemVIewClick(){
             override fun itemVIewClick(bean: Any, index: Int) {
                 // Ids 1 to 4 must match the ids decorated in getPowerListNet; any other id opens
                 // no page.

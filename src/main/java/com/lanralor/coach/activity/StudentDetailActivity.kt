@@ -54,7 +54,7 @@ class StudentDetailActivity : AbsTabActivity() {
     lateinit var coachAdapter: StudentClassAdapter
     lateinit var groupAdapter: StudentClassAdapter
     var merchantId = 0
-    override var userId = 0
+    private var userId = 0 // private: an accessor getUserId() would override Context.getUserId()
     var shopId = 0
     var studentBean: StudentBean? = null
     var pop: PopupWindow? = null
@@ -289,7 +289,7 @@ class StudentDetailActivity : AbsTabActivity() {
         initRecyclerData(bean.lessonsDetail)
         // isUpdateList is true only on pull-to-refresh, so the first load does not reload the
         // current tab.
-        if (isUpdateList) getCurrFragment().updateView()
+        if (isUpdateList) currFragment.updateView()
         // The phone and edit buttons are shown only when whetherEdit is 1.
         if (studentBean!!.whetherEdit == 1) {
             binding.ivPhone.visibility = View.VISIBLE
@@ -464,9 +464,9 @@ class StudentDetailActivity : AbsTabActivity() {
                 3f,
                 null,
                 true,
-                object : RadioCallback() {
+                object : RadioCallback {
                     override fun result(bean: RadioCheckBean?) {
-                        getCurrFragment().updateView(
+                        currFragment.updateView(
                             bean?.startTime!!,
                             bean?.endTime!!
                         )

@@ -47,7 +47,7 @@ class TagDetailActivity : AbsActivity() {
     }
     private fun initFragment(): Fragment {
         val fragment = CountTagListFragment.newInstance(machId,bean)
-        fragment.setItemViewClick(object : ItemVIewClick {
+        fragment.setItemViewClick(object : ItemVIewClick() {
             override fun itemVIewClick(bean: Any?, index: Int) {
                 // The fragment reports the total through this callback. A null value becomes the
                 // text "null" before formatting.

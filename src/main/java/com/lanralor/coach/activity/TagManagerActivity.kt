@@ -68,7 +68,7 @@ open class TagManagerActivity : AbsActivity() {
                 saveTagListClick()//数据变动
             }
         })
-        iconAdapter.setItemVIewClick(object : ItemVIewClick {
+        iconAdapter.setItemVIewClick(object : ItemVIewClick() {
             override fun itemVIewClick(bean: Any?, index: Int) {//添加标签
                 // Only the placeholder with id -1 opens the add dialog; real tags ignore this
                 // click.
@@ -114,7 +114,7 @@ open class TagManagerActivity : AbsActivity() {
         // The dialog is built once and reused, so its listener is attached only on first creation.
         if (addTagDialog == null) {
             addTagDialog = AddTagDialogFragment()
-            addTagDialog!!.setItemListener(object : ItemVIewClick {
+            addTagDialog!!.setItemListener(object : ItemVIewClick() {
                 override fun itemVIewClick(bean: Any?, index: Int) {
                     val tagName = bean as String
                     addTagNet(tagName)
@@ -137,7 +137,7 @@ open class TagManagerActivity : AbsActivity() {
                         val bean = NoteIconBean()
                         bean.id = -1
                         bean.name = "添加标签"
-                        bean.isDraggable = false
+                        bean.draggable = false
                         bean.system = 1
                         tags.add(bean)
                     }

@@ -28,6 +28,9 @@ class StudentClassAdapter : RecyclerAdapter {
         false
     var dialog: PauseLongDialogFragment? = null
     constructor(context: Context?) : super(context)
+    constructor(context: Context?, type: Int) : this(context) {
+        this.type = type
+    }
     /**
      * Sets shopId and type only. isCheckType stays false, so rows built here use long-press mode.
      */
@@ -124,12 +127,12 @@ class StudentClassAdapter : RecyclerAdapter {
         if(isCheckType){
             binding.ivCheck.visibility=View.VISIBLE
             binding.tvLookClass.visibility=View.VISIBLE
-            binding.ivCheck.isSelected = lessonsBean.isSelect
+            binding.ivCheck.isSelected = lessonsBean.select
             // The selection is stored on the bean itself, so it survives recycling and is read
             // back when the row binds again.
             binding.llContent.setOnClickListener {
-                lessonsBean.isSelect=!lessonsBean.isSelect
-                binding.ivCheck.isSelected = lessonsBean.isSelect
+                lessonsBean.select=!lessonsBean.select
+                binding.ivCheck.isSelected = lessonsBean.select
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
             binding.tvLookClass.setOnClickListener {

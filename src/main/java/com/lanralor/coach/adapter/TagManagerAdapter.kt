@@ -38,7 +38,7 @@ class TagManagerAdapter(context: Context?, private var listener: ItemListener?) 
             binding.tvIcon.text=""
             binding.tvIcon.setBackgroundResource(R.mipmap.icon_add_tag)
         }else{
-            binding.tvIcon.setBgColor(noteIconBean.colorStr,noteIconBean.isSelect)
+            binding.tvIcon.setBgColor(noteIconBean.colorStr,noteIconBean.select)
             // The empty check keeps substring(0,1) from throwing on an empty name.
             if(!TextUtils.isEmpty(noteIconBean.name)){
                 binding.tvIcon.text=noteIconBean.name!!.substring(0,1)
@@ -46,7 +46,7 @@ class TagManagerAdapter(context: Context?, private var listener: ItemListener?) 
             }
 
         }
-        binding.ivRadio.visibility =if(noteIconBean.isSelect) View.VISIBLE else View.GONE
+        binding.ivRadio.visibility =if(noteIconBean.select) View.VISIBLE else View.GONE
         // Only tags with system == 0 show the delete button.
         binding.ivDelet.visibility =if(noteIconBean.system !=0) View.GONE else View.VISIBLE
         viewHolder.itemView.setOnClickListener {
@@ -62,7 +62,7 @@ class TagManagerAdapter(context: Context?, private var listener: ItemListener?) 
 
     private fun clearState(){
         list.forEach {
-            (it as NoteIconBean).isSelect=false
+            (it as NoteIconBean).select=false
         }
     }
 

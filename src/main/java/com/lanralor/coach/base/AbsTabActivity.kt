@@ -95,7 +95,7 @@ abstract class AbsTabActivity:AbsActivity() {
     private fun clearFragment(){
         if(mViewList == null) return
         for (item in mViewList!!){
-            supportFragmentManager.beginTransaction().remove(item)
+            supportFragmentManager.beginTransaction().remove(item).commitAllowingStateLoss()
         }
     }
 

@@ -37,7 +37,7 @@ abstract class BaseRecylerFragment : AppBaseFragment() {
     }
 
     open fun initFindView(view: View) {
-        setBaseMainView(view)
+        setMainView(view)
         // Any layout returned by initLayoutId must contain comm_refresh_view. Otherwise this
         // non-null assignment fails at runtime.
         commRefreshView = view.findViewById(R.id.comm_refresh_view)
@@ -47,8 +47,8 @@ abstract class BaseRecylerFragment : AppBaseFragment() {
     open fun intViews() {
         // The adapter and empty tips are set before initDataHelper, so subclasses can use them
         // there.
-        recyclerAdapter = initAdapter()
-        commRefreshView.emptyTips = initEmptyTips()
+        recyclerAdapter = initAdapter()!!
+        commRefreshView.setEmptyTips(initEmptyTips())
         initDataHelper(commRefreshView)
     }
 
@@ -60,10 +60,10 @@ abstract class BaseRecylerFragment : AppBaseFragment() {
         return commRefreshView.recyclerView
     }
 
-    protected abstract fun initAdapter(): RecyclerAdapter
-    protected abstract fun initEmptyTips(): String
+    protected abstract fun initAdapter(): RecyclerAdapter?
+    protected abstract fun initEmptyTips(): String?
     protected abstract fun initDataHelper(commRefreshView: CommDataRefreshView)
-    protected abstract fun initDataFromNet(page: Int,callback:HttpCommCallback)
+    protected abstract fun initDataFromNet(page: Int,callback:HttpCommCallback?)
 
 
 }

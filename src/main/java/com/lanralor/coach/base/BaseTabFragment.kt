@@ -36,7 +36,7 @@ abstract class BaseTabFragment : AppBaseFragment() {
     ): View? {
         val mainView = inflater.inflate(initLayoutId(), container, false)
         initFindView(mainView)
-        setBaseMainView(mainView)
+        setMainView(mainView)
         // When isNoInitView is true, the subclass must call intViews later. The views found above
         // stay available for that call.
         if(!isNoInitView)
@@ -100,7 +100,7 @@ abstract class BaseTabFragment : AppBaseFragment() {
     private fun clearFragment(){
         if(mViewList == null) return
         for (item in mViewList!!){
-            getChildFragmentManager().beginTransaction().remove(item)
+            getChildFragmentManager().beginTransaction().remove(item).commitAllowingStateLoss()
         }
     }
 

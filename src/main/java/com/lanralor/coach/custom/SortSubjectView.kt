@@ -179,7 +179,7 @@ class SortSubjectView : LinearLayout {
                 3f,
                 list,
                 noClear,
-                object : RadioCallback() {
+                object : RadioCallback {
                     override fun result(bean: RadioCheckBean) {
                         if (isTimeRegion) {
                             if (bean.id == 3) {
@@ -207,7 +207,7 @@ class SortSubjectView : LinearLayout {
         }
         // The default name and mode are applied again on every show, since either may change after
         // the dialog is built.
-        timeDialog!!.setDefaultName(defaultTime)
+        timeDialog!!.defaultName = defaultTime
         timeDialog!!.isTimeRegion(isTimeRegion)
         if (TextUtils.isEmpty(startDate)) {
             timeDialog!!.showDialog()
@@ -233,7 +233,7 @@ class SortSubjectView : LinearLayout {
                 binding.textSort2,
                 binding.textSort2, 1f, shopList!!,
                 isCheckbox,
-                object : RadioCallback() {
+                object : RadioCallback {
                     override fun result(bean: RadioCheckBean) {
                         val id = searchBean.shopId
                         if (id == bean.id) {
@@ -246,7 +246,7 @@ class SortSubjectView : LinearLayout {
                         // An empty selection also drops the coach selection, since coaches depend
                         // on the chosen shops.
                         if (idList.size == 0) {
-                            shopDialog!!.setCheckIndex(-1)
+                            shopDialog!!.checkIndex = -1
                             clearShopCheck()
                             clearCoachCheck()
                         }
@@ -260,9 +260,9 @@ class SortSubjectView : LinearLayout {
                         }
                     }
                 })
-            shopDialog!!.setCheckIndex(-1)
+            shopDialog!!.checkIndex = -1
         }
-        shopDialog!!.setDefaultName(defaultShop)
+        shopDialog!!.defaultName = defaultShop
         if (isCheckbox) {
             shopDialog!!.showDialog(searchBean.shopIdList)
         } else {
@@ -286,7 +286,7 @@ class SortSubjectView : LinearLayout {
                 binding.textSort4,
                 binding.textSort4, 1f, list,
                 false,
-                object : RadioCallback() {
+                object : RadioCallback {
                     override fun result(bean: RadioCheckBean) {
                         val id = searchBean.bookingType
                         // Choosing the same booking type again sends no callback.
@@ -299,9 +299,9 @@ class SortSubjectView : LinearLayout {
 
                     override fun resultIds(idList: ArrayList<String>) {}
                 })
-            typeDialog!!.setCheckIndex(-1)
+            typeDialog!!.checkIndex = -1
         }
-        typeDialog!!.setDefaultName(bookingTypeStr)
+        typeDialog!!.defaultName = bookingTypeStr
         typeDialog!!.showDialog()
     }
 
@@ -328,7 +328,7 @@ class SortSubjectView : LinearLayout {
                 binding.textSort3,
                 binding.textSort3, 4f, coachList!!,
                 isCheckbox,
-                object : RadioCallback() {
+                object : RadioCallback {
                     override fun result(bean: RadioCheckBean) {
                         searchBean.coachId = bean.id
                         if (!isCheckbox) {
@@ -338,7 +338,7 @@ class SortSubjectView : LinearLayout {
 
                     override fun resultIds(idList: ArrayList<String>) {
                         if (idList.size == 0) {
-                            coachDialog!!.setCheckIndex(-1)
+                            coachDialog!!.checkIndex = -1
                             clearCoachCheck()
                         }
                         searchBean.coachIdList = idList
@@ -347,9 +347,9 @@ class SortSubjectView : LinearLayout {
                         }
                     }
                 })
-            coachDialog!!.setCheckIndex(-1)
+            coachDialog!!.checkIndex = -1
         }
-        coachDialog!!.setDefaultName(defaultCoach)
+        coachDialog!!.defaultName = defaultCoach
         if (isCheckbox) {
             // Both branches pass the current coachList, so the dialog shows coaches reloaded after
             // it was built.
@@ -424,7 +424,7 @@ class SortSubjectView : LinearLayout {
             searchBean.coachId = 0
             searchBean.coachIdList.clear()
         }
-        coachDialog?.setCheckIndex(-1)
+        coachDialog?.checkIndex = -1
         binding.textSort3.setTextName(defaultCoach)
         postShopCoachNet(ids,isEdit)
     }

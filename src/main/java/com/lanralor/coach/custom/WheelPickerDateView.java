@@ -222,7 +222,7 @@ public class WheelPickerDateView extends LinearLayout {
         }
         wheelDatePickerMonth.setData(monthList);
 
-        wheelDatePickerYear.setSelectedItemPosition(selectYear - 1);
+        wheelDatePickerYear.setSelectedItemPosition(selectYear - starYear);
         wheelDatePickerMonth.setSelectedItemPosition(selectMonth - 1);
 
         //日：1日到 当前月的天数。
@@ -441,7 +441,7 @@ public class WheelPickerDateView extends LinearLayout {
     }
 
     public void resetClick() {
-        wheelDatePickerYear.setSelectedItemPosition(currYear - 1);
+        wheelDatePickerYear.setSelectedItemPosition(currYear - starYear);
         wheelDatePickerMonth.setSelectedItemPosition(currMonth - 1);
         wheelDatePickerDay.setSelectedItemPosition(currDay - 1);
         selectYear = currYear;
@@ -459,7 +459,7 @@ public class WheelPickerDateView extends LinearLayout {
         selectMonth = Integer.parseInt(split[1]);
         selectDay = Integer.parseInt(split[2]);
 
-        wheelDatePickerYear.setSelectedItemPosition(selectYear - 1);
+        wheelDatePickerYear.setSelectedItemPosition(selectYear - starYear);
         wheelDatePickerMonth.setSelectedItemPosition(selectMonth - 1);
         //日：1日到 当前月的天数。
         wheelDatePickerDay.setSelectedItemPosition(selectDay - 1);

@@ -82,7 +82,7 @@ class AccountDialogFragment : AbsDialogFragment() {
             1 -> {
                 binding.tvIcon.visibility = View.VISIBLE
                 binding.ivImg.visibility = View.GONE
-                binding.tvIcon.setBgColor(bean!!.tagColorBg, bean!!.tagName)
+                binding.tvIcon.setBgColor(bean!!.getTagColorBg(), bean!!.tagName)
                 binding.tvIcon.setTitleColor(bean!!.titleColor)
                 binding.tvName.text = bean!!.tagName
                 orderId = bean!!.tagId

@@ -46,7 +46,7 @@ class CheckTimeDialog: CheckCoachDialog {
         super.initViews()
         // Registered again each time the list is rebuilt, so the new radio area also toggles the
         // date picker.
-        radioAreaView!!.setItemVIewClick(object :ItemVIewClick{
+        radioAreaView!!.setItemVIewClick(object : ItemVIewClick() {
             override fun itemVIewClick(bean: Any?, index: Int) {
                 initVisbleTime(bean as RadioCheckBean)
             }

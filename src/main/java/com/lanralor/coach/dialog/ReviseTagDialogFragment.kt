@@ -74,7 +74,7 @@ class ReviseTagDialogFragment : AbsDialogFragment() {
         binding.recyclerIcon.setHasFixedSize(true)
         iconAdapter = NoteIconAdapter(requireContext())
         binding.recyclerIcon.adapter = iconAdapter
-        iconAdapter.setItemVIewClick(object : ItemVIewClick {
+        iconAdapter.setItemVIewClick(object : ItemVIewClick() {
             override fun itemVIewClick(bean: Any?, index: Int) {
                 val noteIconBean: NoteIconBean = bean as NoteIconBean
                 iconBean = noteIconBean

@@ -58,7 +58,7 @@ class AccountListFragment : BaseRecylerFragment() {
     override fun initAdapter(): RecyclerAdapter {
         adapter = AccountItemAdapter(requireContext())
         adapter!!.setShowType(type)
-        adapter!!.setItemVIewClick(object : ItemVIewClick {
+        adapter!!.setItemVIewClick(object : ItemVIewClick() {
             override fun itemVIewClick2(bean: Any?, index: Int) {
             }
 

@@ -74,7 +74,7 @@ class MyAccountFragment : BaseRecylerFragment() {
         accountAdapter = MyAccountAdapter(requireContext())
         accountAdapter.setShowBottom(true)
         accountAdapter.setClick(true)
-        accountAdapter.setItemVIewClick(object : ItemVIewClick {
+        accountAdapter.setItemVIewClick(object : ItemVIewClick() {
             override fun itemVIewClick(bean: Any?, poi: Int) {
                 // Clicks assume every item is a MyAccountBean; any other type throws here.
                 val beans = bean as MyAccountBean

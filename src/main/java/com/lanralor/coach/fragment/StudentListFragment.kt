@@ -104,7 +104,7 @@ class StudentListFragment : BaseRecylerFragment() {
                 if (studentAdapter.isCheckAll) {
                     if (null != data.record) {
                         for (record in data.record) {
-                            record.isSelect = studentAdapter.isCheckAll
+                            record.select = studentAdapter.isCheckAll
                         }
                     }
                 }

@@ -337,7 +337,7 @@ class StudentManagerFragment : AppBaseFragment() {
             changeAllState(!binding.tvCheck.isSelected)
         }
 
-        studentFragment.setListItemVIewClick(object : ItemVIewClick {
+        studentFragment.setListItemVIewClick(object : ItemVIewClick() {
             override fun itemVIewClick(bean: Any?, index: Int) {
                 if (isMatchState()) {
                     studentFragment.studentAdapter.changeChechState((bean as StudentItemBean))
@@ -788,7 +788,7 @@ class StudentManagerFragment : AppBaseFragment() {
         binding.recyclerViewShop.setHasFixedSize(true)
         shopAdapter = CoachShopAdapter(context)
         binding.recyclerViewShop.adapter = shopAdapter
-        shopAdapter!!.setItemVIewClick(object : ItemVIewClick {
+        shopAdapter!!.setItemVIewClick(object : ItemVIewClick() {
             override fun itemVIewClick(bean: Any?, index: Int) {
                 //切换门店不选中全部学员
                 binding.tvDeleted.isSelected = false

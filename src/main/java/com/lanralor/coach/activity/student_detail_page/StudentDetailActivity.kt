@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode
 public class StudentDetailActivity : AbsTabActivity() {
     lateinit var binding: ActivityStudentDetailTabBinding
     var merchantId = 0
-    override var userId = 0
+    private var userId = 0 // private: an accessor getUserId() would override Context.getUserId()
     var shopId = 0
     var isAllShop = 0
     var studentBean: StudentBean? = null
@@ -257,7 +257,7 @@ public class StudentDetailActivity : AbsTabActivity() {
         // Only the refresh path asks the visible tab to reload; the first load leaves the
         // fragments to fetch on their own.
         if (isUpdateList) {
-            getCurrFragment().updateView()
+            currFragment.updateView()
         }
         // Call and edit actions are offered only when whetherEdit is 1.
         if (studentBean!!.whetherEdit == 1) {
@@ -352,7 +352,7 @@ public class StudentDetailActivity : AbsTabActivity() {
             .setConfrimString(resources.getString(R.string.confirm))
             .setClickCallback(object : DialogUitl.SimpleCallback2() {
                 override fun onCancelClick() {}
-                override fun onConfirmClick(dialog: Dialog?, content: String) {
+                override fun onConfirmClick(dialog: Dialog?, content: String?) {
                     deletUserNet(merchantId, userId)
                 }
             })
@@ -381,10 +381,10 @@ public class StudentDetailActivity : AbsTabActivity() {
         if (timeDialog == null) {
             timeDialog = CheckTimeDialog(
                 this, binding.ivTopDate, null, 3f, null,
-                true, object : RadioCallback() {
+                true, object : RadioCallback {
                     override fun result(bean: RadioCheckBean?) {
                         // Both startTime and endTime must be present; a null either throws.
-                        getCurrFragment().updateView(bean?.startTime!!, bean?.endTime!!)
+                        currFragment.updateView(bean?.startTime!!, bean?.endTime!!)
                     }
                 }
             )

@@ -1,0 +1,5 @@
+package com.lanralor.coach.instance
+
+interface ItemListener {
+    fun onSelectItems(position: Int)
+}
