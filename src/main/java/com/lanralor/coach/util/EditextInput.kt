@@ -8,17 +8,15 @@ import android.widget.EditText
 object EditextInput {
 
     /**
-     * Keeps only digits in the field as the user types.
+     * Keeps the field to digits: anything else typed or pasted is removed.
      */
     fun inputWatch(editText: EditText, context: Context) {
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                val digits = s.filter { it.isDigit() }
-                if (digits.length != s.length) {
-                    editText.setText(digits)
-                    editText.setSelection(digits.length)
+                for (i in s.length - 1 downTo 0) {
+                    if (!s[i].isDigit()) s.delete(i, i + 1)
                 }
             }
         })
