@@ -1,6 +1,5 @@
 package com.lanralor.coach.custom
 
-import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.lanralor.coach.R
 import com.lanralor.coach.data.RadioCheckBean
@@ -10,10 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ChoiceViewsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val beans = (0..3).map { RadioCheckBean("item$it", it + 10, 1f, it == 0) }
