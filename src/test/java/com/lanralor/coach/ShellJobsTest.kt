@@ -1,6 +1,9 @@
 package com.lanralor.coach
 
+import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
+import android.view.MotionEvent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -12,7 +15,10 @@ import com.idlefish.flutterboost.FlutterBoost
 import com.idlefish.flutterboost.FlutterBoostRouteOptions
 import com.idlefish.flutterboost.containers.FlutterBoostActivity
 import com.idlefish.flutterboost.containers.FlutterBoostFragment
+import com.example.yyt_common_plugin.util.ImagePickerSupport
 import com.lanralor.LivePushActivity
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import com.lanralor.coach.activity.FeedbackActivity
 import com.lanralor.coach.activity.MainFragmentActivity
 import com.lanralor.coach.activity.PauseSetActivity
@@ -37,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -107,6 +114,35 @@ class ShellJobsTest {
         assertFalse(main.isFinishing)
         main.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun mainActivityHandsPickedVideosToDart() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val picked = ArrayList<Any?>()
+        dart.setDartHandler("image_picker_support") { call, _ -> picked.add(call.method to call.arguments) }
+        val request = Intent("pick")
+        main.startActivityForResult(request, ImagePickerSupport.CHOOSE_VIDEO_REQUEST)
+        val media = LocalMedia().apply { path = "/sd/v.mp4"; duration = 65400 }
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
+        assertEquals(listOf("videoPicked" to mapOf("paths" to listOf("/sd/v.mp4"), "duration" to 65)), picked)
+    }
+
+    @Test
+    fun logButtonFollowsUrlEnvOpensTheLogPageAndLandscapeHidesTheBar() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("FlutterSharedPreferences", 0)
+            .edit().putLong("flutter.urlEnv", 2).commit()
+        val main = mainScreen()
+        val log = main.findViewById<View>(R.id.btn_http_log)
+        assertEquals(View.VISIBLE, log.visibility)
+        log.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        log.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 6f, 6f, 0))
+        assertEquals("http_log", shadowOf(main).nextStartedActivity.getStringExtra(FlutterBoostActivity.EXTRA_URL))
+        main.onConfigurationChanged(Configuration(main.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertEquals(View.GONE, main.findViewById<View>(R.id.bottom).visibility)
+        RuntimeEnvironment.getApplication().getSharedPreferences("FlutterSharedPreferences", 0)
+            .edit().putLong("flutter.urlEnv", 1).commit()
+        assertEquals(View.GONE, mainScreen().findViewById<View>(R.id.btn_http_log).visibility)
     }
 
     @Test
