@@ -108,7 +108,7 @@ class AccountSetActivity : AbsActivity() {
      * 教练列表
      */
     private fun postCoachListNet() {
-        HttpCoachUtil.postCoachListNet(merchantId, shopId, object : HttpCommCallback {
+        HttpCoachUtil.postCoachListNet(merchantId, shopId, object : HttpCommCallback() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 if (ApiUrl.isSUccess(code)) {
                     val bean: BaseListBean<ShopBean> = JSON.parseObject(info,
@@ -157,7 +157,7 @@ class AccountSetActivity : AbsActivity() {
             return
         }
 
-        HttpCoachUtil.postAccountCheckListNet(shopId, editType, ids, isBill, object : HttpCommCallback {
+        HttpCoachUtil.postAccountCheckListNet(shopId, editType, ids, isBill, object : HttpCommCallback() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 if (ApiUrl.isSUccess(code)) {
                     ToastUtil.show(this@AccountSetActivity, "设置成功")
@@ -170,7 +170,7 @@ class AccountSetActivity : AbsActivity() {
      * 获取记账权限列表
      */
     private fun getCheckListNet() {
-        HttpCoachUtil.getAccountCheckListNet(shopId, object : HttpCommCallback {
+        HttpCoachUtil.getAccountCheckListNet(shopId, object : HttpCommCallback() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 if (ApiUrl.isSUccess(code)) {
                     val data = JSON.parseObject(info, AccountPowerBean::class.java)

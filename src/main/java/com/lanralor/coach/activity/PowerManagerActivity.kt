@@ -40,7 +40,7 @@ class PowerManagerActivity : AbsActivity() {
     }
 
     private fun initView(){
-        title = "权限管理"
+        setTitle("权限管理")
         initPowerRecycler()
     }
 

@@ -224,14 +224,15 @@ class ChatAdapter(val context: Context, data: MutableList<FeedbackMsgBean>) :
      * 设置element点击事件
      */
     private fun setOnClick(helper: BaseViewHolder, item: FeedbackMsgBean) {
-        // Text items register a long click on ll_text_send; images and audio register a click on
-        // rlPic or rlAudio. The adapter's listeners receive these views by id.
+        // Text items register a long click on their root (ll_text_send / ll_text_receive); images
+        // a click on rlPic and the picture, audio on rlAudio. The adapter's listeners receive
+        // these views by id.
         when (item.msgType) {
             0 -> {
-                helper.addOnLongClickListener(R.id.ll_text_send)
+                helper.addOnLongClickListener(R.id.ll_text_send, R.id.ll_text_receive)
             }
             1 -> {
-                helper.addOnClickListener(R.id.rlPic)
+                helper.addOnClickListener(R.id.rlPic, R.id.bivPic)
             }
             2 -> {
                 helper.addOnClickListener(R.id.rlAudio)

@@ -2,9 +2,13 @@ package com.lanralor.coach.view
 
 import android.content.Context
 import android.media.MediaPlayer
+import android.net.Uri
+import com.lanralor.coach.util.ImgLoader
+import java.io.File
 
 /**
- * Plays one voice message at a time.
+ * Plays one voice message at a time: a local recording, or an uploaded one (its path made a URL
+ * the way pictures are, through ImgLoader.formatUrl).
  */
 object MediaManager {
     private var mediaPlayer: MediaPlayer? = null
@@ -13,9 +17,10 @@ object MediaManager {
         val player = mediaPlayer ?: MediaPlayer().also { mediaPlayer = it }
         player.reset()
         player.setOnCompletionListener(onCompletionListener)
-        player.setDataSource(context, android.net.Uri.parse(path))
-        player.prepare()
-        player.start()
+        val uri = if (File(path).exists()) Uri.fromFile(File(path)) else Uri.parse(ImgLoader.formatUrl(path))
+        player.setDataSource(context, uri)
+        player.setOnPreparedListener { it.start() }
+        player.prepareAsync()
     }
 
     fun reset() {

@@ -4,11 +4,13 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.media.MediaRecorder
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import java.io.File
+import java.io.FileOutputStream
 
 /**
  * Push to talk: pressing records a voice message with MediaRecorder into a file, releasing stops
@@ -22,6 +24,7 @@ class RecordButton @JvmOverloads constructor(context: Context, attrs: AttributeS
     private var finishedRecordListener: ((String?, Int) -> Unit)? = null
     private var recorder: MediaRecorder? = null
     private var file: File? = null
+    private var stream: FileOutputStream? = null
     private var startTime = 0L
 
     init {
@@ -54,16 +57,18 @@ class RecordButton @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private fun startRecording() {
         val out = File(context.cacheDir, "voice_${System.currentTimeMillis()}.amr")
+        // The file is opened here and the recorder writes into its descriptor.
+        val output = FileOutputStream(out).also { stream = it }
         recorder = MediaRecorder().apply {
             setAudioSource(MediaRecorder.AudioSource.MIC)
             setOutputFormat(MediaRecorder.OutputFormat.AMR_NB)
             setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
-            setOutputFile(out.absolutePath)
+            setOutputFile(output.fd)
             prepare()
             start()
         }
         file = out
-        startTime = System.currentTimeMillis()
+        startTime = SystemClock.elapsedRealtime()
         text = "松开 结束"
     }
 
@@ -72,7 +77,9 @@ class RecordButton @JvmOverloads constructor(context: Context, attrs: AttributeS
         current.stop()
         current.release()
         recorder = null
+        stream?.close()
+        stream = null
         text = "按住 说话"
-        finishedRecordListener?.invoke(file?.absolutePath, ((System.currentTimeMillis() - startTime) / 1000).toInt())
+        finishedRecordListener?.invoke(file?.absolutePath, ((SystemClock.elapsedRealtime() - startTime) / 1000).toInt())
     }
 }
