@@ -96,13 +96,13 @@ class CountAccountActivity : AbsActivity(), OnChartValueSelectedListener {
 
     private fun initView() {
         processResultUtil = ProcessResultUtil(this)
-        title = "收入总计"
+        setTitle("收入总计")
 
-        binding.sortView.initData(merchantId, true, true, object : SortCallBack() {
+        binding.sortView.initData(merchantId, true, true, object : SortCallBack {
             override fun sortCallBack(type: Int, bean: SearchBean) {
                 // The display label is copied onto the bean before reloading so it travels with
                 // the filter.
-                bean.textName = binding.sortView.sortTextTime
+                bean.textName = binding.sortView.getSortTextTime()
                 updateView(bean)
             }
         })
@@ -171,7 +171,7 @@ class CountAccountActivity : AbsActivity(), OnChartValueSelectedListener {
         binding.recyclerViewAccount.setHasFixedSize(true)
         accountAdapter = MyAccountAdapter(this)
         accountAdapter.setMchId(merchantId)
-        accountAdapter.setClick(true)
+        accountAdapter.isClick = true
         binding.recyclerViewAccount.adapter = accountAdapter
 
         accountAdapter.setItemVIewClick(object : ItemVIewClick() {
@@ -303,7 +303,7 @@ class CountAccountActivity : AbsActivity(), OnChartValueSelectedListener {
 
         // The formatter receives the padded six-bucket list so it can map x index 0..5 back to
         // showMonth.
-        lineFormatter!!.lineEntrys = countLineList
+        lineFormatter!!.setLineEntrys(countLineList)
         mLineChart.xAxis.valueFormatter = lineFormatter
 
         var set: LineDataSet
@@ -394,7 +394,7 @@ class CountAccountActivity : AbsActivity(), OnChartValueSelectedListener {
         binding.tvMoneyNum.text = "共" + bean.count + "笔，合计"
         binding.tvMoney.text = StringUtil.formatAtm(bean.totalMoney)
 
-        val shopNameList = binding.sortView.shopNameList
+        val shopNameList = binding.sortView.getShopNameList()
         // A null or empty list means no shop filter. With several shops, the first name is shown
         // with a count.
         if (shopNameList != null && shopNameList.size != 0) {
@@ -410,7 +410,7 @@ class CountAccountActivity : AbsActivity(), OnChartValueSelectedListener {
             binding.tvShopNum.text = ""
         }
 
-        val coachNameList = binding.sortView.coachNameList
+        val coachNameList = binding.sortView.getCoachNameList()
         // Same rule as shops: no selection reads as all coaches.
         if (coachNameList != null && coachNameList.size != 0) {
             if (coachNameList.size == 1) {
@@ -572,8 +572,8 @@ class CountAccountActivity : AbsActivity(), OnChartValueSelectedListener {
     private fun requestionWrite() {
         // 权限申请
         processResultUtil?.requestPermissions(
-            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-            object : CommonCallback<Boolean?>() {
+            *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            callback = object : CommonCallback<Boolean?>() {
                 override fun callback(bean: Boolean?) {
                     // The export runs only when permission is granted.
                     if (bean!!) {

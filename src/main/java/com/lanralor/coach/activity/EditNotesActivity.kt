@@ -27,15 +27,15 @@ class EditNotesActivity : NotesActivity() {
 
 
     override fun initView() {
-        setRightBackResoure(R.mipmap.icon_jiyixia_edit){
+        setRightBackResource(R.mipmap.icon_jiyixia_edit){
             JumpActivityUtil.jumpReviseList(this,orderId)
         }
 
         bean?.let {
             it.isNoClearCoach = true
-            binding.sortView.setSearchBean(it)
+            binding.sortView.searchBean = it
             binding.sortView.initSearchBean()
-            setDefaultTime(it.startDate)
+            isDefaultTime = it.startDate
 
             // Throws if an incoming bean has null picLabels.
             showPicView(it.picLabels!!)

@@ -147,10 +147,10 @@ open class NotesActivity : AbsActivity() {
     }
 
     private fun initSortView() {
-        binding.sortView.setDefaultTime("选择时间")
-        binding.sortView.setDefaultShop("选择场馆")
-        binding.sortView.setDefaultCoach("选择教练")
-        binding.sortView.setOneShopShow(false)
+        binding.sortView.defaultTime = "选择时间"
+        binding.sortView.defaultShop = "选择场馆"
+        binding.sortView.defaultCoach = "选择教练"
+        binding.sortView.oneShopShow = false
 
         binding.sortView.initEditData(merchantId, false, false, object : SortCallBack {
             override fun sortCallBack(type: Int, bean: SearchBean) {
@@ -344,7 +344,7 @@ open class NotesActivity : AbsActivity() {
 
 
     private fun getTagListNet() {
-        HttpCoachUtil.getTagListNet(merchantId, object : HttpCommCallback {
+        HttpCoachUtil.getTagListNet(merchantId, object : HttpCommCallback() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 if (ApiUrl.isSUccess(code)) {
                     var list = JSON.parseArray(info, NoteIconBean::class.java)
@@ -376,7 +376,7 @@ open class NotesActivity : AbsActivity() {
 
 
     private fun getShopMemberNet(shopId: Int) {
-        HttpCoachUtil.getShopMemberNet(merchantId, shopId, object : HttpCommCallback {
+        HttpCoachUtil.getShopMemberNet(merchantId, shopId, object : HttpCommCallback() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 val list = JSON.parseArray(info, SearchUserBean::class.java) as ArrayList<SearchUserBean>
                 searchDialog!!.initData(list, searchBean)
@@ -385,7 +385,7 @@ open class NotesActivity : AbsActivity() {
     }
 
     private fun getShopAuthNet(shopId: Int) {
-        HttpCoachUtil.getShopAuthNet(shopId, object : HttpCommCallback {
+        HttpCoachUtil.getShopAuthNet(shopId, object : HttpCommCallback() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 val bean = JSON.parseObject(info, ShopAuthBean::class.java)
                 initAuthData(bean)
@@ -465,7 +465,7 @@ open class NotesActivity : AbsActivity() {
      * again with goOn 2.
      */
     open fun postSaveNoteNet(goOn: Int, bean: SearchBean) {
-        HttpCoachUtil.postSaveNoteNet(goOn, bean, object : HttpCommCallback {
+        HttpCoachUtil.postSaveNoteNet(goOn, bean, object : HttpCommCallback() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 ToastUtil.show(this@NotesActivity, msg!!)
                 // The success event goes out before finish so listening screens can refresh.

@@ -27,7 +27,7 @@ class TagDetailActivity : AbsActivity() {
     }
 
     private fun initView() {
-        title = "标签详情"
+        setTitle("标签详情")
         // Type 3 shows a date range such as "A至B   ". Any other non-zero type shows textName,
         // which must then be non-null. Type 0 shows no prefix.
         val s = if (bean.typeTime == 3) {

@@ -44,7 +44,7 @@ open class TagManagerActivity : AbsActivity() {
     }
 
     fun initView() {
-        title = "标签管理"
+        setTitle("标签管理")
         clickView()
         initIconRecycler()
         // The list and limit requests run side by side, so the first list may be built with the

@@ -144,6 +144,6 @@ class ReviseTagDialogFragment : AbsDialogFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.dialog_add_tag_view
+        return R.layout.dialog_revise_tag
     }
 }

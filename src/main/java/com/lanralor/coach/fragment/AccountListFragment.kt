@@ -76,7 +76,7 @@ class AccountListFragment : BaseRecylerFragment() {
         return "暂无相关记录"
     }
 
-    override fun initDataFromNet(page: Int, callback: HttpCommCallback<*>) {
+    override fun initDataFromNet(page: Int, callback: HttpCommCallback?) {
 
         // recodId is not sent; the page plus merchantId, typeId and type select the rows.
         HttpCoachUtil.postDialogAccountNet(page, merchantId, typeId, type, callback)
@@ -88,7 +88,7 @@ class AccountListFragment : BaseRecylerFragment() {
                 return recyclerAdapter
             }
 
-            override fun loadData(p: Int, callback: HttpCommCallback<*>) {
+            override fun loadData(p: Int, callback: HttpCommCallback) {
                 initDataFromNet(p, callback)
             }
 

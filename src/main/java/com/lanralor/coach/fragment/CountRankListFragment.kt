@@ -43,7 +43,7 @@ class CountRankListFragment : BaseRecylerFragment() {
 
     override fun initAdapter(): RecyclerAdapter {
         val myAccountAdapter = MyAccountAdapter(requireContext())
-        myAccountAdapter.setShowTop(true)
+        myAccountAdapter.isShowTop = true
         myAccountAdapter.setMchId(merchantId)
         return myAccountAdapter
     }
@@ -56,8 +56,7 @@ class CountRankListFragment : BaseRecylerFragment() {
     override fun initDataHelper(commRefreshView: CommDataRefreshView) {
         commRefreshView.setDataHelper(object :
             CommDataRefreshView.DataHelper<MyAccountBean> {
-            override val adapter: RecyclerAdapter?
-                get() = recyclerAdapter
+            override fun getAdapter(): RecyclerAdapter? = recyclerAdapter
 
             override fun loadData(p: Int, callback: HttpCommCallback?) {
                 initDataFromNet(p, callback)

@@ -45,7 +45,7 @@ class CountTagListFragment : BaseRecylerFragment() {
     override fun initAdapter(): RecyclerAdapter {
         val myAccountAdapter = MyAccountAdapter(requireContext())
         myAccountAdapter.setMchId(merchantId)
-        myAccountAdapter.setShowTop(true)
+        myAccountAdapter.isShowTop = true
         return myAccountAdapter
     }
 
@@ -58,8 +58,7 @@ class CountTagListFragment : BaseRecylerFragment() {
     override fun initDataHelper(commRefreshView: CommDataRefreshView) {
         commRefreshView.setDataHelper(object :
             CommDataRefreshView.DataHelper<MyAccountBean> {
-            override val adapter: RecyclerAdapter?
-                get() = recyclerAdapter
+            override fun getAdapter(): RecyclerAdapter? = recyclerAdapter
 
             override fun loadData(p: Int, callback: HttpCommCallback?) {
                 initDataFromNet(p, callback)

@@ -72,8 +72,8 @@ class MyAccountFragment : BaseRecylerFragment() {
     private lateinit var accountAdapter: MyAccountAdapter
     override fun initAdapter(): RecyclerAdapter {
         accountAdapter = MyAccountAdapter(requireContext())
-        accountAdapter.setShowBottom(true)
-        accountAdapter.setClick(true)
+        accountAdapter.isShowBottom = true
+        accountAdapter.isClick = true
         accountAdapter.setItemVIewClick(object : ItemVIewClick() {
             override fun itemVIewClick(bean: Any?, poi: Int) {
                 // Clicks assume every item is a MyAccountBean; any other type throws here.
@@ -98,7 +98,7 @@ class MyAccountFragment : BaseRecylerFragment() {
         // switch updates the totals, and load-more does not.
         if (page == 1) {
             HttpCoachUtil.postMyAccountNet(
-                getSearchBean(), object : HttpCommCallback {
+                getSearchBean(), object : HttpCommCallback() {
                     override fun onSuccess(code: Int, msg: String?, info: String?) {
                         // Totals are written only while the list is still on its first page. If a
                         // load-more has moved pageCount on before this reply arrives, the reply is
@@ -198,7 +198,7 @@ class MyAccountFragment : BaseRecylerFragment() {
      * 获取所有机构列表
      */
     private fun getMerchantListNet() {
-        HttpCoachUtil.getMerchantListNet(object : HttpCommCallback {
+        HttpCoachUtil.getMerchantListNet(object : HttpCommCallback() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 if (ApiUrl.isSUccess(code)) {
                     val data = JSON.parseArray(info, ShopBean::class.java) as ArrayList<ShopBean>
@@ -243,7 +243,7 @@ class MyAccountFragment : BaseRecylerFragment() {
                 updateView(merchantId)
             }
         }
-        jigouDialog?.setResetOne(true)
+        jigouDialog?.isResetOne = true
     }
 
     override fun onDestroy() {
@@ -301,7 +301,7 @@ class MyAccountFragment : BaseRecylerFragment() {
      */
 
     private fun getNoteAuthNet() {
-        HttpCoachUtil.getNoteAuthNet(merchantId, object : HttpCommCallback {
+        HttpCoachUtil.getNoteAuthNet(merchantId, object : HttpCommCallback() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 // The answer is true only when info reads "true", ignoring case. A null or any
                 // other text hides the diary entry.

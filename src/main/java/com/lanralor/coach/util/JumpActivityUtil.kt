@@ -3,8 +3,19 @@ package com.lanralor.coach.util
 import android.content.Context
 import android.content.Intent
 import com.example.yyt_ui_plugin.webview.WebViewActivity
+import com.lanralor.coach.activity.AddStudentActivity
+import com.lanralor.coach.activity.CountAccountActivity
+import com.lanralor.coach.activity.EditNotesActivity
 import com.lanralor.coach.activity.FeedbackActivity
+import com.lanralor.coach.activity.IncomeDetailActivity
+import com.lanralor.coach.activity.NotesActivity
 import com.lanralor.coach.activity.PauseSetActivity
+import com.lanralor.coach.activity.PicGalleryActivity
+import com.lanralor.coach.activity.RankDetailActivity
+import com.lanralor.coach.activity.ReviseListActivity
+import com.lanralor.coach.activity.TagDetailActivity
+import com.lanralor.coach.activity.TagManagerActivity
+import com.lanralor.coach.data.SearchBean
 
 object JumpActivityUtil {
 
@@ -34,6 +45,72 @@ object JumpActivityUtil {
     fun jumpWebView(context: Context, url: String) {
         val intent = Intent(context, WebViewActivity::class.java)
         intent.putExtra("url", url)
+        context.startActivity(intent)
+    }
+
+    fun jumpNotesView(context: Context, merchantId: Int) {
+        val intent = Intent(context, NotesActivity::class.java)
+        intent.putExtra("merchantId", merchantId)
+        context.startActivity(intent)
+    }
+
+    fun jumpEditNotes(context: Context, merchantId: Int, orderId: Int, searchBean: SearchBean) {
+        val intent = Intent(context, EditNotesActivity::class.java)
+        intent.putExtra("merchantId", merchantId)
+        intent.putExtra("orderId", orderId)
+        intent.putExtra("searchBean", searchBean)
+        context.startActivity(intent)
+    }
+
+    fun jumpReviseList(context: Context, orderId: Int) {
+        val intent = Intent(context, ReviseListActivity::class.java)
+        intent.putExtra("orderId", orderId)
+        context.startActivity(intent)
+    }
+
+    fun jumpIncomeDetail(context: Context, id: Int) {
+        val intent = Intent(context, IncomeDetailActivity::class.java)
+        intent.putExtra("detailId", id)
+        context.startActivity(intent)
+    }
+
+    fun jumpTagManager(context: Context, merchantId: Int) {
+        val intent = Intent(context, TagManagerActivity::class.java)
+        intent.putExtra("merchantId", merchantId)
+        context.startActivity(intent)
+    }
+
+    fun jumpPicGallery(context: Context, url: String) {
+        val intent = Intent(context, PicGalleryActivity::class.java)
+        intent.putExtra("url", url)
+        context.startActivity(intent)
+    }
+
+    fun jumpCountAccount(context: Context, merchantId: Int) {
+        val intent = Intent(context, CountAccountActivity::class.java)
+        intent.putExtra("merchantId", merchantId)
+        context.startActivity(intent)
+    }
+
+    fun jumpRankDetail(context: Context, merchantId: Int) {
+        val intent = Intent(context, RankDetailActivity::class.java)
+        intent.putExtra("merchantId", merchantId)
+        context.startActivity(intent)
+    }
+
+    fun jumpTagDetail(context: Context, merchantId: Int, searchBean: SearchBean) {
+        val intent = Intent(context, TagDetailActivity::class.java)
+        intent.putExtra("merchantId", merchantId)
+        intent.putExtra("searchBean", searchBean)
+        context.startActivity(intent)
+    }
+
+    fun jumpAddStudent(context: Context, merchantId: Int, shopId: Int, coachId: Int = 0, isNotes: Boolean = false) {
+        val intent = Intent(context, AddStudentActivity::class.java)
+        intent.putExtra("merchantId", merchantId)
+        intent.putExtra("shopId", shopId)
+        intent.putExtra("coachId", coachId)
+        intent.putExtra("isNotes", isNotes)
         context.startActivity(intent)
     }
 }

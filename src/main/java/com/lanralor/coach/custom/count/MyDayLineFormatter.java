@@ -23,10 +23,10 @@ public class MyDayLineFormatter extends ValueFormatter {
 
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
-        if (lineEntrys!=null && lineEntrys.size()!=0){
+        if (lineEntrys==null || lineEntrys.size()==0){
             return "0";
         }
-        // Without entries the axis value is truncated toward zero, so 3.7 becomes "3月".
+        // With entries the axis value is truncated toward zero, so 3.7 becomes "3月".
         int i = (int) value;
         return i + "月";
     }
