@@ -104,10 +104,7 @@ class NotesActivityTest {
         host.pause().resume()
         waitUntil { (list.recyclerAdapter.adapterList[1] as MyAccountBean).money == "300.00" }
         val top = list.recyclerAdapter.adapterList.take(2).map { it as MyAccountBean }
-        assertEquals(listOf("刘洋", "刘洋"), top.map { it.memberName })
-        assertEquals(listOf("团课", "团课"), top.map { it.tagName })
-        assertEquals(listOf("李娜", "李娜"), top.map { it.coachName })
-        assertEquals(listOf("", "Image/PlatformApp/Member/a.png"), top.map { it.picLabels })
+        assertEquals(listOf("刘洋 团课 李娜 ", "刘洋 团课 李娜 Image/PlatformApp/Member/a.png"), top.map { "${it.memberName} ${it.tagName} ${it.coachName} ${it.picLabels}" })
         assertEquals("体验课", top[1].remark)
     }
 
@@ -117,6 +114,11 @@ class NotesActivityTest {
         assertEquals("请选择教练", save(notes))
         coach(notes)
         assertEquals("请选择学员", save(notes))
+        notes.binding.editSearch.setText("无此人")
+        notes.searchDialog!!.binding.tvAddUser.performClick()
+        val add = shadowOf(notes).nextStartedActivity
+        assertEquals(listOf(1, 11, 102), listOf("merchantId", "shopId", "coachId").map { add.getIntExtra(it, 0) })
+        assertTrue(add.getBooleanExtra("isNotes", false))
         student(notes)
         assertEquals("请选择标签", save(notes))
         row(notes.binding.recyclerIcon, 0).performClick()
