@@ -103,8 +103,8 @@ class StudentDetailActivity : AbsTabActivity() {
         EventBus.getDefault().unregister(this@StudentDetailActivity)
     }
 
-    override fun intViews() {
-        super.intViews()
+    override fun initViews() {
+        super.initViews()
         viewClick()
         initMinRecycler()
         initGroupRecycler()

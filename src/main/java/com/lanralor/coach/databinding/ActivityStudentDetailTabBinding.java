@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -81,6 +82,15 @@ public final class ActivityStudentDetailTabBinding implements ViewBinding {
   public final RelativeLayout rlContent;
 
   @NonNull
+  public final RecyclerView recyclerCoach;
+
+  @NonNull
+  public final RecyclerView recyclerGroup;
+
+  @NonNull
+  public final RecyclerView recyclerMin;
+
+  @NonNull
   public final RelativeLayout rlTopTab;
 
   @NonNull
@@ -144,7 +154,9 @@ public final class ActivityStudentDetailTabBinding implements ViewBinding {
       @NonNull ImageView ivTopDate, @NonNull LinearLayout llBiaoqian,
       @NonNull LinearLayout llContent, @NonNull LinearLayout llTabBg,
       @NonNull LinearLayout llTopBottom, @NonNull LinearLayout lrTopRight,
-      @NonNull LinearLayout lrTopRight1, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull LinearLayout lrTopRight1, @NonNull RecyclerView recyclerCoach,
+      @NonNull RecyclerView recyclerGroup, @NonNull RecyclerView recyclerMin,
+      @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RelativeLayout rlContent, @NonNull RelativeLayout rlTopTab,
       @NonNull TextView tvAtm1, @NonNull TextView tvAtm2, @NonNull TextView tvAtm3,
       @NonNull TextView tvAtm4, @NonNull TextView tvBatchPause, @NonNull RollTextView tvBeizhu,
@@ -168,6 +180,9 @@ public final class ActivityStudentDetailTabBinding implements ViewBinding {
     this.llTopBottom = llTopBottom;
     this.lrTopRight = lrTopRight;
     this.lrTopRight1 = lrTopRight1;
+    this.recyclerCoach = recyclerCoach;
+    this.recyclerGroup = recyclerGroup;
+    this.recyclerMin = recyclerMin;
     this.refreshLayout = refreshLayout;
     this.rlContent = rlContent;
     this.rlTopTab = rlTopTab;
@@ -319,6 +334,24 @@ public final class ActivityStudentDetailTabBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.recycler_coach;
+      RecyclerView recyclerCoach = rootView.findViewById(id);
+      if (recyclerCoach == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_group;
+      RecyclerView recyclerGroup = rootView.findViewById(id);
+      if (recyclerGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_min;
+      RecyclerView recyclerMin = rootView.findViewById(id);
+      if (recyclerMin == null) {
+        break missingId;
+      }
+
       id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
@@ -452,11 +485,12 @@ public final class ActivityStudentDetailTabBinding implements ViewBinding {
         break missingId;
       }
 
-      // The RelativeLayout cast is reached only once all 35 child lookups have passed. A different
+      // The RelativeLayout cast is reached only once all 38 child lookups have passed. A different
       // root type throws ClassCastException here, not the missing-view error.
       return new ActivityStudentDetailTabBinding((RelativeLayout) rootView, appBarLayout,
           appBarLayoutLayout, indicator, indicatorClass, ivAvatar, ivEdit, ivPhone, ivTopDate,
-          llBiaoqian, llContent, llTabBg, llTopBottom, lrTopRight, lrTopRight1, refreshLayout,
+          llBiaoqian, llContent, llTabBg, llTopBottom, lrTopRight, lrTopRight1, recyclerCoach,
+          recyclerGroup, recyclerMin, refreshLayout,
           rlContent, rlTopTab, tvAtm1, tvAtm2, tvAtm3, tvAtm4, tvBatchPause, tvBeizhu, tvClassNum,
           tvCoach, tvMore, tvName, tvNum1, tvTarget1, tvTarget2, tvTarget3, tvXiaofei, vLine,
           viewPager, viewPagerClass);

@@ -38,7 +38,7 @@ class ClassListFragment : BaseRecylerFragment() {
         return if (type!=3)"暂无剩余课程次数" else "暂无自由训练卡"
     }
 
-    override fun initDataFromNet(page: Int, callback: HttpCommCallback<*>) {
+    override fun initDataFromNet(page: Int, callback: HttpCommCallback?) {
 
     }
 
@@ -52,7 +52,7 @@ class ClassListFragment : BaseRecylerFragment() {
                 return recyclerAdapter
             }
 
-            override fun loadData(p: Int, callback: HttpCommCallback<*>) {
+            override fun loadData(p: Int, callback: HttpCommCallback) {
                 // Reports success at once with dummy values. This drives CommDataRefreshView into
                 // processData without a request.
                 callback.onSuccess(0,"","class")

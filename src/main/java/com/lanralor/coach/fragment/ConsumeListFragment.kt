@@ -42,7 +42,7 @@ class ConsumeListFragment : BaseRecylerFragment() {
     override fun initDataHelper(commDataRefreshView: CommDataRefreshView) {
         // Pull-to-refresh is off, so reloads come only from updateView.
         commDataRefreshView.setRefreshEnable(false)
-        commDataRefreshView.setDataHelper(object : CommDataRefreshView.DataHelper<ConsumeItemBean>() {
+        commDataRefreshView.setDataHelper(object : CommDataRefreshView.DataHelper<ConsumeItemBean> {
             override fun getAdapter(): RecyclerAdapter? {
                 return recyclerAdapter
             }

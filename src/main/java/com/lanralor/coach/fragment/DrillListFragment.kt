@@ -55,8 +55,8 @@ class DrillListFragment : BaseRecylerFragment() {
     override fun initDataHelper(commRefreshView: CommDataRefreshView) {
         commRefreshView.setDataHelper(object :
             CommDataRefreshView.DataHelper<OrderItemBean> {
-            override val adapter: RecyclerAdapter?
-                get() = recyclerAdapter
+            override fun getAdapter(): RecyclerAdapter? =
+                recyclerAdapter
 
             override fun loadData(p: Int, callback: HttpCommCallback?) {
                 // No request is made; the callback is answered at once with fixed arguments, so

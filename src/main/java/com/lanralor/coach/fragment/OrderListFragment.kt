@@ -42,7 +42,7 @@ class OrderListFragment : BaseRecylerFragment() {
         // Pull-to-refresh is disabled. A fresh load starts only from updateView or from the
         // initData call below.
         commDataRefreshView.setRefreshEnable(false)
-        commDataRefreshView.setDataHelper(object : CommDataRefreshView.DataHelper<OrderItemBean?>() {
+        commDataRefreshView.setDataHelper(object : CommDataRefreshView.DataHelper<OrderItemBean?> {
             override fun getAdapter(): RecyclerAdapter? {
                 return recyclerAdapter
             }

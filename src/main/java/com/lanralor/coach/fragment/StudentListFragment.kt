@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 class StudentListFragment : BaseRecylerFragment() {
 
     private var searchBean: SearchBean? = null
-    private lateinit var studentAdapter: StudentAdapter
+    lateinit var studentAdapter: StudentAdapter
     var deleteLimit = 0
     var itemVIewClick: ItemVIewClick? = null
     var listener: RecyclerView.OnScrollListener? = null
@@ -85,7 +85,7 @@ class StudentListFragment : BaseRecylerFragment() {
             }
 
         }
-        commRefreshView.dataHelper = object : CommDataRefreshView.DataHelper<StudentItemBean>() {
+        commRefreshView.setDataHelper(object : CommDataRefreshView.DataHelper<StudentItemBean> {
 
             override fun getAdapter(): RecyclerAdapter {
                 return recyclerAdapter
@@ -135,7 +135,7 @@ class StudentListFragment : BaseRecylerFragment() {
             override fun onLoadMoreFailure() {
             }
 
-        }
+        })
     }
 
     fun initData(searchBean: SearchBean) {
@@ -158,10 +158,6 @@ class StudentListFragment : BaseRecylerFragment() {
         studentAdapter.setDeleteType(b)
     }
 
-    fun getStudentAdapter(): StudentAdapter {
-        return studentAdapter
-    }
-
     fun setListItemVIewClick(itemVIewClick: ItemVIewClick) {
         this.itemVIewClick = itemVIewClick
     }
@@ -173,7 +169,7 @@ class StudentListFragment : BaseRecylerFragment() {
     override fun initFindView(view: View) {
         super.initFindView(view)
         // Only a listener set before the view is created gets attached.
-        recyclerView!!.setOnScrollListener(listener)
+        getRecyclerView()!!.setOnScrollListener(listener)
     }
 
     fun setOnScrollListener(listener: RecyclerView.OnScrollListener) {

@@ -557,7 +557,7 @@ class StudentManagerFragment : AppBaseFragment() {
     private fun getBottomCheckNum(): Int {
         return if (binding.tvCheck.isSelected) {
             //全选模式下 总数减去未选中的会员数
-            return studentFragment.allStudentNum - studentFragment.studentAdapter.initNoCheckUsers().size
+            return studentFragment.getAllStudentNum() - studentFragment.studentAdapter.initNoCheckUsers().size
         } else {
             studentFragment.studentAdapter.checkNum()
         }
@@ -682,7 +682,7 @@ class StudentManagerFragment : AppBaseFragment() {
         }
         // Index and the current merchant and venue are applied on every show, so the coach options
         // follow venue changes made after the dialog was built.
-        coachDialog!!.setIndex(1)
+        coachDialog!!.index = 1
         coachDialog!!.showDialog(merchantId,searchBean.shopId)
 
     }
@@ -786,7 +786,7 @@ class StudentManagerFragment : AppBaseFragment() {
         binding.recyclerViewShop.layoutManager =
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerViewShop.setHasFixedSize(true)
-        shopAdapter = CoachShopAdapter(context)
+        shopAdapter = CoachShopAdapter(requireContext())
         binding.recyclerViewShop.adapter = shopAdapter
         shopAdapter!!.setItemVIewClick(object : ItemVIewClick() {
             override fun itemVIewClick(bean: Any?, index: Int) {
@@ -963,7 +963,7 @@ class StudentManagerFragment : AppBaseFragment() {
                 }
 
             })
-        jigouDialog!!.setResetOne(true)
+        jigouDialog!!.isResetOne = true
     }
 
     private fun getMerchantListNet() {
@@ -982,7 +982,7 @@ class StudentManagerFragment : AppBaseFragment() {
     }
 
     private fun clearViewData() {
-        coachDialog?.setShopId(-1)
+        coachDialog?.shopId = -1
         coachDialog?.resetClick()
         studentDialog?.resetClick()
     }

@@ -3,8 +3,16 @@ package com.lanralor.coach.util
 import android.content.Context
 import android.content.Intent
 import com.example.yyt_ui_plugin.webview.WebViewActivity
+import com.lanralor.coach.activity.AddStudentActivity
+import com.lanralor.coach.activity.EditStudentActivity
 import com.lanralor.coach.activity.FeedbackActivity
+import com.lanralor.coach.activity.PauseBatchActivity
 import com.lanralor.coach.activity.PauseSetActivity
+import com.lanralor.coach.activity.TransparentActivity
+import com.lanralor.coach.activity.student_detail_page.StudentDetailActivity
+import com.lanralor.coach.activity.student_detail_page.data.StudentBean
+import com.lanralor.coach.data.AddStudentBean
+import com.lanralor.coach.data.LessonsBean
 
 object JumpActivityUtil {
 
@@ -34,6 +42,43 @@ object JumpActivityUtil {
     fun jumpWebView(context: Context, url: String) {
         val intent = Intent(context, WebViewActivity::class.java)
         intent.putExtra("url", url)
+        context.startActivity(intent)
+    }
+
+    fun jumpAddStudent(context: Context, merchantId: Int, shopId: Int, coachId: Int = 0, isNotes: Boolean = false) {
+        val intent = Intent(context, AddStudentActivity::class.java)
+        intent.putExtra("merchantId", merchantId)
+        intent.putExtra("shopId", shopId)
+        intent.putExtra("coachId", coachId)
+        intent.putExtra("isNotes", isNotes)
+        context.startActivity(intent)
+    }
+
+    fun jumpEditStudent(context: Context, bean: AddStudentBean) {
+        val intent = Intent(context, EditStudentActivity::class.java)
+        intent.putExtra("student_data", bean)
+        context.startActivity(intent)
+    }
+
+    fun jumpStudentDetail(context: Context, merchantId: Int, userId: Int, shopId: Int, isAllShop: Int) {
+        val intent = Intent(context, StudentDetailActivity::class.java)
+        intent.putExtra("merchantId", merchantId)
+        intent.putExtra("userId", userId)
+        intent.putExtra("shopId", shopId)
+        intent.putExtra("isAllShop", isAllShop)
+        context.startActivity(intent)
+    }
+
+    fun jumpBatchPause(context: Context, bean: StudentBean) {
+        val intent = Intent(context, PauseBatchActivity::class.java)
+        intent.putExtra("studentBean", bean)
+        context.startActivity(intent)
+    }
+
+    fun jumpTransparent(context: Context, bean: StudentBean, lesson: LessonsBean) {
+        val intent = Intent(context, TransparentActivity::class.java)
+        intent.putExtra("studentBean", bean)
+        intent.putExtra("lessonsBean", lesson)
         context.startActivity(intent)
     }
 }

@@ -189,7 +189,7 @@ public class StudentDetailActivity : AbsTabActivity() {
     override fun initTabFragment(): MutableList<AppBaseFragment> {
         val mViewList = ArrayList<AppBaseFragment>()
         mViewList.add(OrderListFragment.newInstance(merchantId, shopId, userId, isAllShop) as AppBaseFragment)
-        mViewList.add(ConsumeListFragment.newInstance(merchantId, shopId, userId, isAllShop))
+        mViewList.add(ConsumeListFragment.newInstance(merchantId, shopId, userId, isAllShop) as AppBaseFragment)
         // Added only when studentBean is loaded, mirroring initTabTitle.
         if (studentBean != null) {
             mViewList.add(TrainerCardListFragment(studentBean!!.appMemberId, shopId, merchantId, isAllShop))

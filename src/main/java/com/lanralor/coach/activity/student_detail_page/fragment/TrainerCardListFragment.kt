@@ -53,7 +53,7 @@ class TrainerCardListFragment(
         // Pull-to-refresh is off, so the list reloads only through initData().
         commRefreshView.setRefreshEnable(false)
         commRefreshView.setDataHelper(object :
-            CommDataRefreshView.DataHelper<FreeTrainRecordBean>() {
+            CommDataRefreshView.DataHelper<FreeTrainRecordBean> {
             override fun getAdapter(): RecyclerAdapter {
                 return recyclerAdapter
             }
