@@ -19,12 +19,12 @@ class EditStudentActivity : AddStudentActivity() {
         // super.initView read it.
         addBean = intent.getSerializableExtra("student_data") as AddStudentBean
 
-        setTitle("编辑学员信息")
         binding.btnConfirm.text = "确认修改"
 
         initData()
 
         super.initView()
+        setTitle("编辑学员信息")
     }
 
     /**

@@ -8,9 +8,11 @@ import com.lanralor.coach.R
 import com.lanralor.coach.activity.student_detail_page.data.StudentBean
 import com.lanralor.coach.adapter.StudentClassAdapter
 import com.lanralor.coach.base.AbsActivity
+import com.lanralor.coach.data.LessonsBean
 import com.lanralor.coach.databinding.ActivityPauseBatchBinding
 import com.lanralor.coach.dialog.PauseDialogFragment
 import com.lanralor.coach.dialog.PauseMoneyDialogFragment
+import com.lanralor.coach.http.HttpCoachUtil
 import com.lanralor.coach.instance.ItemVIewClick
 import com.lanralor.coach.util.ImgLoader
 
@@ -180,6 +182,15 @@ class PauseBatchActivity : AbsActivity() {
     //暂停
     private fun showPauseDialog() {
         val dialog = PauseDialogFragment()
+        dialog.itemVIewClick = object : ItemVIewClick() {
+            override fun itemVIewClick(bean: Any?, index: Int) {
+                val pause = bean as LessonsBean
+                for (lesson in classAdapter!!.adapterList as List<LessonsBean>) {
+                    if (lesson.select) HttpCoachUtil.postPauseDataNet(lesson.shopId, lesson.lessonsId, lesson.purchaseType,
+                        pause.suspendCause!!, pause.serviceChargeValue, pause.suspendStart, pause.suspendEnd, null)
+                }
+            }
+        }
         dialog.showDialog(supportFragmentManager)
     }
 

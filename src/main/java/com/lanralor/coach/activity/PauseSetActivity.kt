@@ -31,7 +31,7 @@ class PauseSetActivity : AbsActivity() {
     }
 
     private fun initView() {
-        title = "暂停课时设置"
+        setTitle("暂停课时设置")
         binding.tvMoney.isSelected = true
         binding.tvMoney.setOnClickListener {
             binding.tvMoney.isSelected = !binding.tvMoney.isSelected

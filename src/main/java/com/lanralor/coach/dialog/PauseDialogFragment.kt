@@ -255,7 +255,6 @@ class PauseDialogFragment : AbsDialogFragment() {
     }
 
     fun showDialog(manager: FragmentManager) {
-        this.bean = bean
         show(manager, "PauseDialogFragment")
     }
 
@@ -292,6 +291,15 @@ class PauseDialogFragment : AbsDialogFragment() {
                 ToastUtil.show(requireContext(), "手续费需要大于0")
                 return
             }
+        }
+        // Without a package (batch pause) the chosen pause goes to itemVIewClick, which sends it
+        // for each package its screen has checked.
+        if (bean == null) {
+            itemVIewClick?.itemVIewClick(LessonsBean().also {
+                it.suspendCause = selectCause; it.serviceChargeValue = otherCause; it.suspendStart = startD; it.suspendEnd = endD
+            }, 0)
+            dismiss()
+            return
         }
         HttpCoachUtil.postPauseDataNet(
             bean!!.shopId,

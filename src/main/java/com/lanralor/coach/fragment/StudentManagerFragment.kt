@@ -766,7 +766,7 @@ class StudentManagerFragment : AppBaseFragment() {
         val noClassData = mutableListOf<RadioCheckBean>()
         val radio0 = RadioCheckBean("全部", 0, 1f, true)
         val radio1 = RadioCheckBean("最近预约", 1, 1f, false)
-        val radio2 = RadioCheckBean("安静学员", 1, 1.toFloat(), false)
+        val radio2 = RadioCheckBean("安静学员", 2, 1.toFloat(), false)
         val radio3 = RadioCheckBean("沉默学员", 3, 1f, false)
         noClassData.add(radio0)
         noClassData.add(radio1)

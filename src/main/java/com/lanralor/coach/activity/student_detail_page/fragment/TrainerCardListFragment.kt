@@ -80,7 +80,7 @@ class TrainerCardListFragment(
                 commRefreshView.smartRefreshLayout.finishRefresh(true)
                 // Posted after every successful first-page load so other screens know loading
                 // finished.
-                EventBus.getDefault().post(MessageValueEvenbus.getInstance("refresh_done"))
+                EventBus.getDefault().post(MessageValueEvenbus.getInstance("refesh_done"))
             }
 
             override fun onRefreshFailure() {
