@@ -202,8 +202,8 @@ public class StudentDetailActivity : AbsTabActivity() {
     fun initDataView(bean: StudentBean, isUpdateList: Boolean) {
         binding.appBarLayoutLayout.visibility = View.VISIBLE
         studentBean = bean
-        // Builds the tabs on the first load only; a reload refreshes the current tab below.
-        if (mViewList == null) initViews()
+        // Runs on every load, including pull-to-refresh and the reload after "edit_done".
+        initViews()
         // Gender 0 shows no icon. Any other value shows the selector, in the selected state only
         // for 1.
         if (bean.gender == 0) {
