@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.example.yyt_directly_plugin.http.HttpCommCallback
 import com.lanralor.coach.R
 import com.lanralor.coach.activity.student_detail_page.data.StudentBean
 import com.lanralor.coach.adapter.StudentClassAdapter
@@ -187,7 +188,9 @@ class PauseBatchActivity : AbsActivity() {
                 val pause = bean as LessonsBean
                 for (lesson in classAdapter!!.adapterList as List<LessonsBean>) {
                     if (lesson.select) HttpCoachUtil.postPauseDataNet(lesson.shopId, lesson.lessonsId, lesson.purchaseType,
-                        pause.suspendCause!!, pause.serviceChargeValue, pause.suspendStart, pause.suspendEnd, null)
+                        pause.suspendCause!!, pause.serviceChargeValue, pause.suspendStart, pause.suspendEnd, object : HttpCommCallback() {
+                            override fun onSuccess(code: Int, msg: String?, info: String?) {}
+                        })
                 }
             }
         }
