@@ -223,7 +223,7 @@ class Api implements HttpHandler {
                 o.put("lessonsDetail", x.getJSONArray("lessons").stream().map(l -> lesson((JSONObject) l))
                         .filter(l -> scope == 0 || l.getIntValue("shopId") == scope).collect(Collectors.toList()));
                 o.put("causeList", s.all("causes"));
-                o.put("whetherEdit", 0);
+                o.put("whetherEdit", shop != null && Store.allows(shop.getJSONObject("memberEdit"), s.me) ? 1 : 0);
                 o.put("whetherPhone", 1);
                 return o;
             }
