@@ -4,13 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.example.yyt_directly_plugin.http.HttpCommCallback
 import com.lanralor.coach.R
 import com.lanralor.coach.activity.student_detail_page.data.StudentBean
 import com.lanralor.coach.adapter.StudentClassAdapter
 import com.lanralor.coach.base.AbsActivity
+import com.lanralor.coach.data.LessonsBean
 import com.lanralor.coach.databinding.ActivityPauseBatchBinding
 import com.lanralor.coach.dialog.PauseDialogFragment
 import com.lanralor.coach.dialog.PauseMoneyDialogFragment
+import com.lanralor.coach.http.HttpCoachUtil
 import com.lanralor.coach.instance.ItemVIewClick
 import com.lanralor.coach.util.ImgLoader
 
@@ -180,6 +183,17 @@ class PauseBatchActivity : AbsActivity() {
     //暂停
     private fun showPauseDialog() {
         val dialog = PauseDialogFragment()
+        dialog.itemVIewClick = object : ItemVIewClick() {
+            override fun itemVIewClick(bean: Any?, index: Int) {
+                val pause = bean as LessonsBean
+                for (lesson in classAdapter!!.adapterList as List<LessonsBean>) {
+                    if (lesson.select) HttpCoachUtil.postPauseDataNet(lesson.shopId, lesson.lessonsId, lesson.purchaseType,
+                        pause.suspendCause!!, pause.serviceChargeValue, pause.suspendStart, pause.suspendEnd, object : HttpCommCallback() {
+                            override fun onSuccess(code: Int, msg: String?, info: String?) {}
+                        })
+                }
+            }
+        }
         dialog.showDialog(supportFragmentManager)
     }
 

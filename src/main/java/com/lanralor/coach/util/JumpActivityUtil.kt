@@ -6,15 +6,22 @@ import com.example.yyt_ui_plugin.webview.WebViewActivity
 import com.lanralor.coach.activity.AddStudentActivity
 import com.lanralor.coach.activity.CountAccountActivity
 import com.lanralor.coach.activity.EditNotesActivity
+import com.lanralor.coach.activity.EditStudentActivity
 import com.lanralor.coach.activity.FeedbackActivity
 import com.lanralor.coach.activity.IncomeDetailActivity
 import com.lanralor.coach.activity.NotesActivity
+import com.lanralor.coach.activity.PauseBatchActivity
 import com.lanralor.coach.activity.PauseSetActivity
 import com.lanralor.coach.activity.PicGalleryActivity
 import com.lanralor.coach.activity.RankDetailActivity
 import com.lanralor.coach.activity.ReviseListActivity
 import com.lanralor.coach.activity.TagDetailActivity
 import com.lanralor.coach.activity.TagManagerActivity
+import com.lanralor.coach.activity.TransparentActivity
+import com.lanralor.coach.activity.student_detail_page.StudentDetailActivity
+import com.lanralor.coach.activity.student_detail_page.data.StudentBean
+import com.lanralor.coach.data.AddStudentBean
+import com.lanralor.coach.data.LessonsBean
 import com.lanralor.coach.data.SearchBean
 
 object JumpActivityUtil {
@@ -111,6 +118,34 @@ object JumpActivityUtil {
         intent.putExtra("shopId", shopId)
         intent.putExtra("coachId", coachId)
         intent.putExtra("isNotes", isNotes)
+        context.startActivity(intent)
+    }
+
+    fun jumpEditStudent(context: Context, bean: AddStudentBean) {
+        val intent = Intent(context, EditStudentActivity::class.java)
+        intent.putExtra("student_data", bean)
+        context.startActivity(intent)
+    }
+
+    fun jumpStudentDetail(context: Context, merchantId: Int, userId: Int, shopId: Int, isAllShop: Int) {
+        val intent = Intent(context, StudentDetailActivity::class.java)
+        intent.putExtra("merchantId", merchantId)
+        intent.putExtra("userId", userId)
+        intent.putExtra("shopId", shopId)
+        intent.putExtra("isAllShop", isAllShop)
+        context.startActivity(intent)
+    }
+
+    fun jumpBatchPause(context: Context, bean: StudentBean) {
+        val intent = Intent(context, PauseBatchActivity::class.java)
+        intent.putExtra("studentBean", bean)
+        context.startActivity(intent)
+    }
+
+    fun jumpTransparent(context: Context, bean: StudentBean, lesson: LessonsBean) {
+        val intent = Intent(context, TransparentActivity::class.java)
+        intent.putExtra("studentBean", bean)
+        intent.putExtra("lessonsBean", lesson)
         context.startActivity(intent)
     }
 }

@@ -53,7 +53,7 @@ class TrainerCardListFragment(
         // Pull-to-refresh is off, so the list reloads only through initData().
         commRefreshView.setRefreshEnable(false)
         commRefreshView.setDataHelper(object :
-            CommDataRefreshView.DataHelper<FreeTrainRecordBean>() {
+            CommDataRefreshView.DataHelper<FreeTrainRecordBean> {
             override fun getAdapter(): RecyclerAdapter {
                 return recyclerAdapter
             }
@@ -80,7 +80,7 @@ class TrainerCardListFragment(
                 commRefreshView.smartRefreshLayout.finishRefresh(true)
                 // Posted after every successful first-page load so other screens know loading
                 // finished.
-                EventBus.getDefault().post(MessageValueEvenbus.getInstance("refresh_done"))
+                EventBus.getDefault().post(MessageValueEvenbus.getInstance("refesh_done"))
             }
 
             override fun onRefreshFailure() {
