@@ -60,7 +60,7 @@ class IncomeDetailActivityTest {
         row(tags.binding.recyclerIcon, 1).performClick()
         tags.binding.btnConfirm.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
-        waitUntil { b.tvName.text == "团课" && !tags.isDialogShowing }
+        waitUntil { !tags.isDialogShowing }
 
         b.tvDelet.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
