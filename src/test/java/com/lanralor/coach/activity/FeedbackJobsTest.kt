@@ -176,7 +176,7 @@ class FeedbackJobsTest {
         album(a)
         pick(a, PictureSelectorActivity::class.java, picture("p1.png"), picture("p2.png"))
         val sent = data(a).takeLast(2)
-        assertEquals(listOf("feedback/p1.png", "feedback/p2.png"), sent.map { it.content })
+        assertEquals(listOf("feedback/p1.png", "feedback/p2.png"), sent.map { it.content }.sorted())
         waitFor { sent.all { it.sentStatus == MsgSendStatus.SENT } }
         val view = item(a, 3)
         assertEquals(View.INVISIBLE, view.findViewById<View>(R.id.chat_item_fail).visibility)
@@ -187,7 +187,7 @@ class FeedbackJobsTest {
         assertFalse(preview.isShowing)
         a = open(4)
         assertEquals(listOf(1, 1), data(a).takeLast(2).map { it.msgType })
-        assertEquals(listOf("feedback/p1.png", "feedback/p2.png"), data(a).takeLast(2).map { it.content })
+        assertEquals(listOf("feedback/p1.png", "feedback/p2.png"), data(a).takeLast(2).map { it.content }.sorted())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanralor.coach.activity.student_detail_page
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
@@ -18,7 +19,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import java.time.LocalDate
 
 /** Jobs 23 and 24: the student detail, and pausing a package from it. */
@@ -95,6 +98,8 @@ class StudentDetailActivityTest {
         // The reload's new record tabs are the ones shown (N8).
         Ui.settle { state() == "已暂停" && rows(a.binding.viewPager).size == 3 }
         assertEquals(listOf("已暂停", 3), listOf(state(), rows(a.binding.viewPager).size))
+        // A second tap within ClickUtil's second is ignored, as on a device.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         longPress("取消暂停学员课时包")
         Ui.settle { state() == "使用中" }
         assertEquals("使用中", state())
