@@ -30,6 +30,19 @@ public class FlutterEngine {
     public FlutterEngine(Context context) {
         Context app = context == null ? null : context.getApplicationContext();
         this.applicationContext = app != null ? app : context;
+        registerGeneratedPlugins();
+    }
+
+    /** As the real engine does when it is made: the app's GeneratedPluginRegistrant, when it has one. */
+    private void registerGeneratedPlugins() {
+        try {
+            Class.forName("io.flutter.plugins.GeneratedPluginRegistrant")
+                    .getMethod("registerWith", FlutterEngine.class).invoke(null, this);
+        } catch (ClassNotFoundException e) {
+            // No generated plugins.
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public DartExecutor getDartExecutor() {

@@ -19,10 +19,13 @@ object Bookkeeping {
         assertTrue("timed out", done())
     }
 
-    /** The view of row i, laid out as the screen shows it. */
+    /** The view of row i, once the list holds it, laid out as the screen shows it. */
     fun row(rv: RecyclerView, i: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, rv.measuredWidth, rv.measuredHeight)
+        waitUntil {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            rv.layout(0, 0, rv.measuredWidth, rv.measuredHeight)
+            rv.findViewHolderForAdapterPosition(i) != null
+        }
         return rv.findViewHolderForAdapterPosition(i)!!.itemView
     }
 

@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.widget.ImageView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import com.example.yyt_ui_plugin.webview.WebViewActivity
 import com.lanralor.LivePushActivity
 import com.lanralor.coach.channel.TabBarNativeSupport
 import com.lanralor.coach.http.ApiUrl
@@ -92,9 +93,9 @@ class PluginJobsTest {
     }
 
     @Test
-    fun nativeImagePluginAnswersItsVersionAndMakesTheImageView() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val engine = main.flutterEngine!!
+    fun nativeImagePluginAnswersItsVersionAndMakesTheImageViewOnTheEngineOfTheDartPages() {
+        val main = Robolectric.buildActivity(LivePushActivity::class.java).setup().get()
+        val engine = com.idlefish.flutterboost.FlutterBoost.instance().engine
         val answer = DartExecutor.Answer()
         engine.dartExecutor.dartCall("native_image_plugin", "getPlatformVersion", null, answer)
         assertEquals("Android 15", answer.value)
@@ -104,7 +105,7 @@ class PluginJobsTest {
 
     @Test
     fun ffmpegPluginRunsACommandWithProgressAndReadsVideoInfo() {
-        val dir = File(System.getProperty("java.io.tmpdir"), "ffmpeg-job").apply { deleteRecursively(); mkdirs() }
+        val dir = java.nio.file.Files.createTempDirectory("ffmpeg-job").toFile()
         val input = File(dir, "in.mp4")
         ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=1:size=64x48:rate=10", input.path)
             .inheritIO().start().waitFor()
@@ -139,10 +140,21 @@ class PluginJobsTest {
     }
 
     @Test
-    fun webViewRequestsGoToDart() {
+    fun theWebPageAndDartTalkThroughTheWebViewPage() {
         val sent = ArrayList<Any?>()
         boostDart.setDartHandler("com.lanralor.yyt.tabbar") { call, _ -> sent.add(call.argument<String>("message")) }
-        TabBarNativeSupport.nativeWebViewJsRequest("{\"a\":1}")
+        val from = Robolectric.buildActivity(LivePushActivity::class.java).setup().get()
+        com.idlefish.flutterboost.FlutterBoost.instance().pushNativeRouteFromDart("native/webview_page", mapOf("url" to "http://a.test/"))
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+        val web = shadowOf(TabBarNativeSupport.webView)
+        assertEquals("http://a.test/", web.lastLoadedUrl)
+        boostDart.dartCall("com.lanralor.yyt.tabbar", "nativeWebViewJsResponse", mapOf("message" to "answer(1)"), null)
+        assertEquals("javascript:answer(1)", web.lastEvaluatedJavascript)
+        // The page's script calls nativeBridge.nativeWebViewJsRequest, as a WebView does: by reflection.
+        val bridge = web.getJavascriptInterface("nativeBridge")
+        bridge.javaClass.getMethod("nativeWebViewJsRequest", String::class.java).apply { isAccessible = true }.invoke(bridge, "{\"a\":1}")
         assertEquals(listOf("{\"a\":1}"), sent)
+        page.pause().stop().destroy()
+        assertEquals(null, TabBarNativeSupport.webView)
     }
 }

@@ -132,14 +132,18 @@ class ShellJobsTest {
     fun logButtonFollowsUrlEnvOpensTheLogPageAndLandscapeHidesTheBar() {
         RuntimeEnvironment.getApplication().getSharedPreferences("FlutterSharedPreferences", 0)
             .edit().putLong("flutter.urlEnv", 2).commit()
-        val main = mainScreen()
+        val screen = Robolectric.buildActivity(MainFragmentActivity::class.java).setup()
+        val main = screen.get().also { idle() }
         val log = main.findViewById<View>(R.id.btn_http_log)
         assertEquals(View.VISIBLE, log.visibility)
         log.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         log.dispatchTouchEvent(MotionEvent.obtain(0, 1, MotionEvent.ACTION_UP, 6f, 6f, 0))
         assertEquals("http_log", shadowOf(main).nextStartedActivity.getStringExtra(FlutterBoostActivity.EXTRA_URL))
-        main.onConfigurationChanged(Configuration(main.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        // Rotated: the same screen, the bar hidden, still one workbench page.
+        screen.configurationChange(Configuration(main.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertEquals(main, screen.get())
         assertEquals(View.GONE, main.findViewById<View>(R.id.bottom).visibility)
+        assertEquals(1, main.supportFragmentManager.fragments.count { (it as? FlutterBoostFragment)?.url == "tab_workbench" })
         RuntimeEnvironment.getApplication().getSharedPreferences("FlutterSharedPreferences", 0)
             .edit().putLong("flutter.urlEnv", 1).commit()
         assertEquals(View.GONE, mainScreen().findViewById<View>(R.id.btn_http_log).visibility)
@@ -160,7 +164,7 @@ class ShellJobsTest {
         assertEquals("王教练", community.getParams()["userName"])
         assertEquals("7", community.getParams()["user_Id"])
         val badge = main.findViewById<TextView>(R.id.community_msg)
-        for (i in 0 until 100) { if (badge.isShown) break; Thread.sleep(20); idle() }
+        Ui.settle { badge.isShown }
         StandInServer.stop()
         assertEquals("7", badge.text.toString())
         dart.dartCall("com.lanralor.yyt.tabbar", "upCommunityStatus", mapOf("isLogin" to false), null)

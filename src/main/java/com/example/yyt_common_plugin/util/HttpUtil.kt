@@ -24,7 +24,8 @@ object HttpUtil {
     private const val CONNECT_TIMEOUT = 15_000
     private const val READ_TIMEOUT = 30_000
 
-    private val executor = Executors.newCachedThreadPool()
+    // One thread: requests go out one after another, so their answers arrive in the order asked.
+    private val executor = Executors.newSingleThreadExecutor()
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
     /**

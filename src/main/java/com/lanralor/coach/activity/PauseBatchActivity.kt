@@ -13,9 +13,13 @@ import com.lanralor.coach.data.LessonsBean
 import com.lanralor.coach.databinding.ActivityPauseBatchBinding
 import com.lanralor.coach.dialog.PauseDialogFragment
 import com.lanralor.coach.dialog.PauseMoneyDialogFragment
+import com.lanralor.coach.event.MessageValueEvenbus
+import com.lanralor.coach.http.ApiUrl
 import com.lanralor.coach.http.HttpCoachUtil
 import com.lanralor.coach.instance.ItemVIewClick
 import com.lanralor.coach.util.ImgLoader
+import com.lanralor.coach.util.ToastUtil
+import org.greenrobot.eventbus.EventBus
 
 class PauseBatchActivity : AbsActivity() {
     lateinit var binding: ActivityPauseBatchBinding
@@ -189,7 +193,13 @@ class PauseBatchActivity : AbsActivity() {
                 for (lesson in classAdapter!!.adapterList as List<LessonsBean>) {
                     if (lesson.select) HttpCoachUtil.postPauseDataNet(lesson.shopId, lesson.lessonsId, lesson.purchaseType,
                         pause.suspendCause!!, pause.serviceChargeValue, pause.suspendStart, pause.suspendEnd, object : HttpCommCallback() {
-                            override fun onSuccess(code: Int, msg: String?, info: String?) {}
+                            override fun onSuccess(code: Int, msg: String?, info: String?) {
+                                // As the one-package pause: tell the user and let the detail reload.
+                                if (ApiUrl.isSUccess(code)) {
+                                    ToastUtil.show(this@PauseBatchActivity, "成功")
+                                    EventBus.getDefault().post(MessageValueEvenbus.getInstance("edit_done"))
+                                }
+                            }
                         })
                 }
             }

@@ -81,15 +81,15 @@ class FeedbackJobsTest {
 
     private fun data(a: Activity) = (a.findViewById<RecyclerView>(R.id.rv_chat).adapter as ChatAdapter).data
 
-    /** The Dart page opens the route from the tab screen, and the chat shows its history. */
+    /** The Dart page opens the route from the tab screen; the chat shows its history once the coach's avatar is in. */
     private fun open(history: Int = 2): FeedbackActivity {
         val from = Robolectric.buildActivity(MainFragmentActivity::class.java).setup().get()
         FlutterBoost.instance().pushNativeRouteFromDart("native/feedback_page", mapOf("shopId" to "11", "coachId" to 101))
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(FeedbackActivity::class.java.name, intent.component!!.className)
         val a = Robolectric.buildActivity(FeedbackActivity::class.java, intent).setup().get()
-        waitFor { data(a).size == history + 1 }
-        repeat(10) { Thread.sleep(10); idle() }
+        val avatar = FeedbackActivity::class.java.getDeclaredField("avatar").apply { isAccessible = true }
+        waitFor { data(a).size == history + 1 && avatar.get(a) != "" }
         return a
     }
 

@@ -50,11 +50,11 @@ class NotesActivityTest {
     @After
     fun stop() = StandInServer.stop()
 
-    /** Opens the screen through the list's "记一下" and waits for its tags, shop and coaches. */
+    /** Opens the screen through the list's "记一下" and waits for its tags, shop, coaches and students. */
     private fun open(): NotesActivity {
         list.binding.ivJiyiji.performClick()
         val notes = Robolectric.buildActivity(NotesActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup().get()
-        waitUntil { notes.iconAdapter.itemCount == 6 && notes.binding.btnConfirm.isEnabled && notes.binding.sortView.coachList != null }
+        waitUntil { notes.iconAdapter.itemCount == 6 && notes.binding.btnConfirm.isEnabled && notes.binding.sortView.coachList != null && notes.searchDialog!!.userList != null }
         return notes
     }
 

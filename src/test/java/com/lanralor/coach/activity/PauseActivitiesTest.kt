@@ -84,9 +84,9 @@ class PauseActivitiesTest {
         pause.binding.btnConfirm.performClick()
         Ui.settle { !pause.isAdded }
 
-        // Pulled down again: what the server now holds.
-        detail.binding.refreshLayout.autoRefresh()
+        // The answer is told and the detail reloads what the server now holds.
         Ui.settle { detail.studentBean!!.lessonsDetail!!.any { it.status == 0 } }
+        assertEquals("成功", Ui.toast())
         assertEquals(listOf("1 null", "0 学员生病"), detail.studentBean!!.lessonsDetail!!.map { "${it.status} ${it.suspendCause?.ifEmpty { null }}" })
     }
 }

@@ -29,7 +29,7 @@ class PicGalleryActivityTest {
 
     @Test
     fun showsThePictureAndATapClosesIt() {
-        val oss = File(System.getProperty("java.io.tmpdir"), "oss-pics").apply { deleteRecursively() }
+        val oss = java.nio.file.Files.createTempDirectory("oss-pics").toFile()
         File(oss, "Image/PlatformApp/Member").mkdirs()
         File(oss, "Image/PlatformApp/Member/a.png").outputStream().use {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)

@@ -52,9 +52,6 @@ class SettingsJobsTest {
         assertTrue(what())
     }
 
-    /** Lets requests in flight come back (for checks that something did not happen). */
-    private fun settle() = repeat(30) { Thread.sleep(10); idle() }
-
     private fun <T : Activity> open(cls: Class<T>, shopId: Int): T =
         Robolectric.buildActivity(cls, Intent().putExtra("merchantId", 1).putExtra("shopId", shopId)).setup().get()
 
@@ -104,9 +101,9 @@ class SettingsJobsTest {
         tap(a, "李娜")
         assertEquals(arrayListOf<String>(), area(a).checkIds)
         back(a)
-        settle()
-        assertNull(ShadowToast.getTextOfLatestToast())
+        // Requests go out in order: once the screen is open again, what the back sent is answered.
         a = coaches(StudentSetActivity::class.java, 11)
+        assertNull(ShadowToast.getTextOfLatestToast())
         assertEquals(arrayListOf("101", "102"), area(a).checkIds)
         click(a, R.id.tv_all)
         assertFalse(area(a).isShown)
@@ -143,11 +140,10 @@ class SettingsJobsTest {
         click(a, R.id.tv_ticket)
         click(a, R.id.tv_ticket)
         back(a)
-        settle()
         a = coaches(AccountSetActivity::class.java, 11)
         click(a, R.id.tv_portion)
         back(a)
-        settle()
+        coaches(AccountSetActivity::class.java, 11)
         assertNull(ShadowToast.getTextOfLatestToast())
     }
 

@@ -85,6 +85,8 @@ class StudentManagerFragmentTest {
         textSort1.performClick()
         pick(f.timeDialog!!, "本月")
         expect("朱琳", "吴静", "黄丽", "陈晨")
+        // Typed fast: the list is the last keyword's.
+        editSearch.setText("黄")
         editSearch.setText("晨")
         expect("陈晨")
         ivDelet.performClick()
