@@ -175,10 +175,14 @@ class Api implements HttpHandler {
                         .map(x -> student(x, shopId)).collect(Collectors.toList()), p);
             case "member/batch/delete":
             case "member/batch/recover": {
-                boolean delete = action.endsWith("delete");
+                boolean delete = action.endsWith("delete"), some = p.getIntValue("allState") == 1;
                 Set<Integer> users = ints(p.getJSONArray("users"));
+                // Select-all (allState 0) deletes whom the screen lists there, no lessons left and silent by member/list's
+                // rule, and restores the shop's deleted students; less those left out.
+                JSONObject listed = new JSONObject(Map.of("merchantId", shop.getIntValue("mchId"), "shopId", shopId, "memberType", 2, "nonCard", 3));
+                Predicate<JSONObject> all = delete ? s.studentFilter(listed) : x -> true;
                 List<JSONObject> hit = s.rows("students").filter(x -> x.getBooleanValue("deleted") != delete && Store.inShop(x, shopId)
-                        && users.contains(x.getIntValue("memberId")) == (p.getIntValue("allState") == 1)).collect(Collectors.toList());
+                        && users.contains(x.getIntValue("memberId")) == some && (some || all.test(x))).collect(Collectors.toList());
                 hit.forEach(x -> x.put("deleted", delete));
                 msg = (delete ? "已删除" : "已恢复") + hit.size() + "名学员";
                 return "";
@@ -224,7 +228,7 @@ class Api implements HttpHandler {
                         .filter(l -> scope == 0 || l.getIntValue("shopId") == scope).collect(Collectors.toList()));
                 o.put("causeList", s.all("causes"));
                 o.put("whetherEdit", shop != null && Store.allows(shop.getJSONObject("memberEdit"), s.me) ? 1 : 0);
-                o.put("whetherPhone", 1);
+                o.put("whetherPhone", x.getIntValue("whetherPhone"));
                 return o;
             }
             case "member/delete":
@@ -442,11 +446,12 @@ class Api implements HttpHandler {
         return o;
     }
 
-    /** member/save: memberId > 0 updates that student; a phone the merchant knows adds the shop to that student; else a new one. */
+    /** member/save: memberId > 0 updates that student; a phone the merchant knows only adds the shop to that student; else a new one. */
     private Object saveStudent(JSONObject p) {
         JSONObject x = p.getIntValue("memberId") > 0 ? s.student(p.getIntValue("memberId"))
                 : s.rows("students").filter(v -> v.getIntValue("mchId") == p.getIntValue("merchantId") && v.getString("tel").equals(p.getString("phone")))
                 .findFirst().orElse(null);
+        boolean known = x != null && p.getIntValue("memberId") <= 0;
         if (x == null) {
             x = new JSONObject();
             x.put("memberId", s.newId());
@@ -457,16 +462,19 @@ class Api implements HttpHandler {
             x.put("shops", new JSONArray());
             x.put("lessons", new JSONArray());
             x.put("coachId", 0);
+            x.put("whetherPhone", 1);
             s.all("students").add(x);
         }
-        x.put("memberName", p.getString("memberName"));
-        x.put("tel", p.getString("phone"));
-        x.put("gender", p.getIntValue("gender"));
-        x.put("remark", p.getString("remark"));
-        x.put("labelIds", new ArrayList<>(ints(p.getJSONArray("labelIds"))));
-        x.put("deleted", false);
-        if (p.getIntValue("coachId") > 0) {
-            x.put("coachId", p.getIntValue("coachId"));
+        if (!known) {
+            x.put("memberName", p.getString("memberName"));
+            x.put("tel", p.getString("phone"));
+            x.put("gender", p.getIntValue("gender"));
+            x.put("remark", p.getString("remark"));
+            x.put("labelIds", new ArrayList<>(ints(p.getJSONArray("labelIds"))));
+            x.put("deleted", false);
+            if (p.getIntValue("coachId") > 0) {
+                x.put("coachId", p.getIntValue("coachId"));
+            }
         }
         int shopId = p.getIntValue("shopId");
         if (shopId > 0 && !Store.inShop(x, shopId)) {
