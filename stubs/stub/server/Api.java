@@ -1,7 +1,8 @@
 // Stand-in for the backend of the coach app: the stand-in server's endpoints (shared/API.md), each
 // answering {code, msg, data} from the Store. GET takes a query string, POST a JSON body. Code 200
-// is success; 1001 a phone already known, 1002 the tag limit, 1005 an income entry to confirm. An
-// unknown path answers HTTP 404, a request that breaks the handler HTTP 500.
+// is success; 1001 a phone already known, 1002 the tag limit, 1005 an income entry to confirm, 400 a
+// pause without reason or dates. An unknown path answers HTTP 404, a request that breaks the
+// handler HTTP 500.
 package stub.server;
 
 import com.alibaba.fastjson.JSON;
@@ -368,6 +369,12 @@ class Api implements HttpHandler {
 
             // ---- pausing lesson packages
             case "suspend/save": {
+                if (blank(p.getString("suspendCause"))) {
+                    throw new Fail(400, "请选择暂停原因", "");
+                }
+                if (blank(p.getString("suspendStart")) || blank(p.getString("suspendEnd"))) {
+                    throw new Fail(400, "请选择暂停时间", "");
+                }
                 JSONObject l = lessonOf(p);
                 l.put("suspendStart", p.getString("suspendStart"));
                 l.put("suspendEnd", p.getString("suspendEnd"));
@@ -494,11 +501,10 @@ class Api implements HttpHandler {
                 .filter(r -> (from == null || r.getString(timeKey).compareTo(from) >= 0) && (to == null || r.getString(timeKey).substring(0, 10).compareTo(to) <= 0));
     }
 
-    /** A package with the pause rules of its shop applied: maxDay, and the days left of it. */
+    /** A package with the pause rules of its shop applied: maxDay (numberDay; status is the fee switch), and the days left of it. */
     private JSONObject lesson(JSONObject l) {
         JSONObject o = (JSONObject) l.clone();
-        JSONObject r = rule(l.getIntValue("shopId"));
-        int max = r.getIntValue("status") == 1 ? r.getIntValue("numberDay") : 0;
+        int max = rule(l.getIntValue("shopId")).getIntValue("numberDay");
         o.put("maxDay", max);
         o.put("residueSuspendDay", Math.max(0, max - l.getIntValue("usedDays")));
         return o;
@@ -508,6 +514,10 @@ class Api implements HttpHandler {
         return s.rows("students").flatMap(x -> x.getJSONArray("lessons").stream().map(o -> (JSONObject) o))
                 .filter(l -> l.getIntValue("lessonsId") == p.getIntValue("lessonsId") && l.getIntValue("shopId") == p.getIntValue("shopId")
                         && l.getIntValue("purchaseType") == p.getIntValue("purchaseType")).findFirst().orElseThrow();
+    }
+
+    private static boolean blank(String v) {
+        return v == null || v.isBlank();
     }
 
     private static int days(JSONObject l) {
