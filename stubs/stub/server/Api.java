@@ -285,10 +285,14 @@ class Api implements HttpHandler {
                 msg = "添加成功";
                 return t;
             }
-            case "bookkeeping/tag/delete":
-                s.all("tags").remove(s.byId("tags", p.getIntValue("id")));
+            case "bookkeeping/tag/delete": {
+                JSONObject t = s.byId("tags", p.getIntValue("id"));
+                JSONObject other = tags(t.getIntValue("mchId")).stream().filter(o -> o.getIntValue("system") == 1 && o.getString("tagName").equals("其他")).findFirst().orElseThrow();
+                s.rows("incomes").filter(e -> e.getIntValue("tagId") == t.getIntValue("id")).forEach(e -> e.put("tagId", other.getIntValue("id")));
+                s.all("tags").remove(t);
                 msg = "删除成功";
                 return "";
+            }
             case "bookkeeping/tag/sort":
                 p.getJSONArray("tagList").forEach(o -> s.byId("tags", ((JSONObject) o).getIntValue("id")).put("sort", ((JSONObject) o).getIntValue("sort")));
                 return "";

@@ -158,7 +158,7 @@ class SettingsJobsTest {
         val list = a.findViewById<RecyclerView>(R.id.recycler_power)
         waitFor { list.childCount == 4 }
         val cards = (0 until 4).map { list.getChildAt(it) }
-        assertEquals(listOf("学员管理", "课时暂停", "记账", "收入统计"), cards.map { it.findViewById<TextView>(R.id.tv_name).text })
+        assertEquals(listOf("学员权限", "课程权限", "账户权限", "营销权限"), cards.map { it.findViewById<TextView>(R.id.tv_name).text })
         assertEquals("查看收入总计", cards[2].findViewById<TextView>(R.id.tv_content).text)
         val pages = cards.map {
             it.performClick()
