@@ -1,7 +1,8 @@
 // Stand-in for the backend of the coach app: the stand-in server's endpoints (shared/API.md), each
 // answering {code, msg, data} from the Store. GET takes a query string, POST a JSON body. Code 200
-// is success; 1001 a phone already known, 1002 the tag limit, 1005 an income entry to confirm. An
-// unknown path answers HTTP 404, a request that breaks the handler HTTP 500.
+// is success; 1001 a phone already known, 1002 the tag limit, 1005 an income entry to confirm, 400 a
+// pause without reason or dates. An unknown path answers HTTP 404, a request that breaks the
+// handler HTTP 500.
 package stub.server;
 
 import com.alibaba.fastjson.JSON;
@@ -175,10 +176,14 @@ class Api implements HttpHandler {
                         .map(x -> student(x, shopId)).collect(Collectors.toList()), p);
             case "member/batch/delete":
             case "member/batch/recover": {
-                boolean delete = action.endsWith("delete");
+                boolean delete = action.endsWith("delete"), some = p.getIntValue("allState") == 1;
                 Set<Integer> users = ints(p.getJSONArray("users"));
+                // Select-all (allState 0) deletes whom the screen lists there, no lessons left and silent by member/list's
+                // rule, and restores the shop's deleted students; less those left out.
+                JSONObject listed = new JSONObject(Map.of("merchantId", shop.getIntValue("mchId"), "shopId", shopId, "memberType", 2, "nonCard", 3));
+                Predicate<JSONObject> all = delete ? s.studentFilter(listed) : x -> true;
                 List<JSONObject> hit = s.rows("students").filter(x -> x.getBooleanValue("deleted") != delete && Store.inShop(x, shopId)
-                        && users.contains(x.getIntValue("memberId")) == (p.getIntValue("allState") == 1)).collect(Collectors.toList());
+                        && users.contains(x.getIntValue("memberId")) == some && (some || all.test(x))).collect(Collectors.toList());
                 hit.forEach(x -> x.put("deleted", delete));
                 msg = (delete ? "已删除" : "已恢复") + hit.size() + "名学员";
                 return "";
@@ -224,7 +229,7 @@ class Api implements HttpHandler {
                         .filter(l -> scope == 0 || l.getIntValue("shopId") == scope).collect(Collectors.toList()));
                 o.put("causeList", s.all("causes"));
                 o.put("whetherEdit", shop != null && Store.allows(shop.getJSONObject("memberEdit"), s.me) ? 1 : 0);
-                o.put("whetherPhone", 1);
+                o.put("whetherPhone", x.getIntValue("whetherPhone"));
                 return o;
             }
             case "member/delete":
@@ -280,10 +285,14 @@ class Api implements HttpHandler {
                 msg = "添加成功";
                 return t;
             }
-            case "bookkeeping/tag/delete":
-                s.all("tags").remove(s.byId("tags", p.getIntValue("id")));
+            case "bookkeeping/tag/delete": {
+                JSONObject t = s.byId("tags", p.getIntValue("id"));
+                JSONObject other = tags(t.getIntValue("mchId")).stream().filter(o -> o.getIntValue("system") == 1 && o.getString("tagName").equals("其他")).findFirst().orElseThrow();
+                s.rows("incomes").filter(e -> e.getIntValue("tagId") == t.getIntValue("id")).forEach(e -> e.put("tagId", other.getIntValue("id")));
+                s.all("tags").remove(t);
                 msg = "删除成功";
                 return "";
+            }
             case "bookkeeping/tag/sort":
                 p.getJSONArray("tagList").forEach(o -> s.byId("tags", ((JSONObject) o).getIntValue("id")).put("sort", ((JSONObject) o).getIntValue("sort")));
                 return "";
@@ -364,6 +373,12 @@ class Api implements HttpHandler {
 
             // ---- pausing lesson packages
             case "suspend/save": {
+                if (blank(p.getString("suspendCause"))) {
+                    throw new Fail(400, "请选择暂停原因", "");
+                }
+                if (blank(p.getString("suspendStart")) || blank(p.getString("suspendEnd"))) {
+                    throw new Fail(400, "请选择暂停时间", "");
+                }
                 JSONObject l = lessonOf(p);
                 l.put("suspendStart", p.getString("suspendStart"));
                 l.put("suspendEnd", p.getString("suspendEnd"));
@@ -442,11 +457,12 @@ class Api implements HttpHandler {
         return o;
     }
 
-    /** member/save: memberId > 0 updates that student; a phone the merchant knows adds the shop to that student; else a new one. */
+    /** member/save: memberId > 0 updates that student; a phone the merchant knows only adds the shop to that student; else a new one. */
     private Object saveStudent(JSONObject p) {
         JSONObject x = p.getIntValue("memberId") > 0 ? s.student(p.getIntValue("memberId"))
                 : s.rows("students").filter(v -> v.getIntValue("mchId") == p.getIntValue("merchantId") && v.getString("tel").equals(p.getString("phone")))
                 .findFirst().orElse(null);
+        boolean known = x != null && p.getIntValue("memberId") <= 0;
         if (x == null) {
             x = new JSONObject();
             x.put("memberId", s.newId());
@@ -457,16 +473,19 @@ class Api implements HttpHandler {
             x.put("shops", new JSONArray());
             x.put("lessons", new JSONArray());
             x.put("coachId", 0);
+            x.put("whetherPhone", 1);
             s.all("students").add(x);
         }
-        x.put("memberName", p.getString("memberName"));
-        x.put("tel", p.getString("phone"));
-        x.put("gender", p.getIntValue("gender"));
-        x.put("remark", p.getString("remark"));
-        x.put("labelIds", new ArrayList<>(ints(p.getJSONArray("labelIds"))));
-        x.put("deleted", false);
-        if (p.getIntValue("coachId") > 0) {
-            x.put("coachId", p.getIntValue("coachId"));
+        if (!known) {
+            x.put("memberName", p.getString("memberName"));
+            x.put("tel", p.getString("phone"));
+            x.put("gender", p.getIntValue("gender"));
+            x.put("remark", p.getString("remark"));
+            x.put("labelIds", new ArrayList<>(ints(p.getJSONArray("labelIds"))));
+            x.put("deleted", false);
+            if (p.getIntValue("coachId") > 0) {
+                x.put("coachId", p.getIntValue("coachId"));
+            }
         }
         int shopId = p.getIntValue("shopId");
         if (shopId > 0 && !Store.inShop(x, shopId)) {
@@ -486,11 +505,10 @@ class Api implements HttpHandler {
                 .filter(r -> (from == null || r.getString(timeKey).compareTo(from) >= 0) && (to == null || r.getString(timeKey).substring(0, 10).compareTo(to) <= 0));
     }
 
-    /** A package with the pause rules of its shop applied: maxDay, and the days left of it. */
+    /** A package with the pause rules of its shop applied: maxDay (numberDay; status is the fee switch), and the days left of it. */
     private JSONObject lesson(JSONObject l) {
         JSONObject o = (JSONObject) l.clone();
-        JSONObject r = rule(l.getIntValue("shopId"));
-        int max = r.getIntValue("status") == 1 ? r.getIntValue("numberDay") : 0;
+        int max = rule(l.getIntValue("shopId")).getIntValue("numberDay");
         o.put("maxDay", max);
         o.put("residueSuspendDay", Math.max(0, max - l.getIntValue("usedDays")));
         return o;
@@ -500,6 +518,10 @@ class Api implements HttpHandler {
         return s.rows("students").flatMap(x -> x.getJSONArray("lessons").stream().map(o -> (JSONObject) o))
                 .filter(l -> l.getIntValue("lessonsId") == p.getIntValue("lessonsId") && l.getIntValue("shopId") == p.getIntValue("shopId")
                         && l.getIntValue("purchaseType") == p.getIntValue("purchaseType")).findFirst().orElseThrow();
+    }
+
+    private static boolean blank(String v) {
+        return v == null || v.isBlank();
     }
 
     private static int days(JSONObject l) {
