@@ -73,6 +73,7 @@ class CountAccountActivityTest {
         sort.binding.textSort1.performClick()
         val time = sort.getTimeDialog()!!
         time.dataList!![3].content!!.performClick()
+        time.binding.dateView.findViewById<android.view.View>(com.lanralor.coach.R.id.tv_start).performClick()
         time.binding.dateView.resetClick("$end-01")
         time.binding.dateView.findViewById<android.view.View>(com.lanralor.coach.R.id.tv_end).performClick()
         time.binding.dateView.resetClick("$end-01")
