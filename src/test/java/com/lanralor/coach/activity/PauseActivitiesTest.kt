@@ -1,5 +1,6 @@
 package com.lanralor.coach.activity
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.idlefish.flutterboost.FlutterBoost
@@ -10,6 +11,7 @@ import com.lanralor.coach.dialog.PauseMoneyDialogFragment
 import com.lanralor.coach.util.JumpActivityUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +65,10 @@ class PauseActivitiesTest {
         Ui.settle { detail.studentBean != null }
         detail.binding.tvBatchPause.performClick()
         val batch = Ui.opened(detail, PauseBatchActivity::class.java).get()
+        // The controls are on screen whole beside the list.
+        with(batch.binding) { listOf(tvAll, tvPause, tvRecordMoney, tvStart, tvEnd, tvName) }.forEach {
+            assertTrue(it.text.toString(), it.isShown && Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() >= it.layout.height })
+        }
         val rows = (0 until batch.binding.recyclerClass.childCount).map { batch.binding.recyclerClass.getChildAt(it) }
         assertEquals(listOf("私教课8次", "小班课8次"), rows.map { it.findViewById<TextView>(R.id.tv_name).text.toString() })
         // All start checked; the private one is left out.
