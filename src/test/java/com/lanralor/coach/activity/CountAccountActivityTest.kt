@@ -1,6 +1,8 @@
 package com.lanralor.coach.activity
 
 import android.Manifest
+import android.graphics.Rect
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.github.mikephil.charting.data.LineDataSet
 import com.lanralor.coach.Bookkeeping.pick
@@ -13,6 +15,7 @@ import com.lanralor.coach.util.JumpActivityUtil
 import jxl.Workbook
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +49,13 @@ class CountAccountActivityTest {
 
     private fun line(c: CountAccountActivity, i: Int) = (c.binding.mLineChart.data.getDataSetByIndex(i) as LineDataSet).values.map { it.y }
     private fun months(end: YearMonth) = (5 downTo 0).map { "${end.minusMonths(it.toLong()).monthValue}月" }
+
+    /** Shown, and on screen once scrolled to as the user scrolls to it. */
+    private fun shown(v: View): Boolean {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        return v.isShown && v.getGlobalVisibleRect(Rect())
+    }
+
     private fun ids(a: Any) = (a as com.lanralor.coach.base.RecyclerAdapter).adapterList.map { (it as MyAccountBean).id }
 
     @Test
@@ -59,6 +69,8 @@ class CountAccountActivityTest {
         assertEquals(listOf(shop11, shop12), listOf(line(c, 0), line(c, 1)))
         assertEquals(months(YearMonth.now()), (0..5).map { c.binding.mLineChart.xAxis.getFormattedLabel(it.toFloat()) })
         assertEquals(listOf(14, 19, 18, 17, 21), ids(c.binding.recyclerViewAccount.adapter!!))
+        c.binding.run { listOf(sortView, tvMoneyNum, tvMoney, viewPiechart, recyclerViewTag, mLineChart, tvAcountRank) }
+            .forEach { assertTrue(c.resources.getResourceEntryName(it.id), shown(it)) }
     }
 
     @Test
