@@ -64,7 +64,6 @@ class NotesActivityTest {
     }
 
     private fun student(notes: NotesActivity) {
-        waitUntil { notes.searchDialog!!.userList != null }
         notes.binding.editSearch.setText("刘")
         row(notes.searchDialog!!.binding.recyclerUser, 0).performClick()
     }
