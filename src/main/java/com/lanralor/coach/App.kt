@@ -141,7 +141,8 @@ class App : FlutterApplication(), Application.ActivityLifecycleCallbacks {
 
 
     /**
-     * Every created activity is added to AppManager and removed again in onActivityDestroyed.
+     * Every created activity is added to AppManager and removed again in onActivityDestroyed, where
+     * sInstance falls back to the application if it still holds that activity.
      */
     override fun onActivityCreated(p0: Activity, p1: Bundle?) {
          sInstance = p0
@@ -182,6 +183,7 @@ class App : FlutterApplication(), Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(p0: Activity) {
         AppManager.getInstance().removeActivity(p0)
+        if (sInstance === p0) sInstance = this
     }
 
     override fun onActivityPaused(p0: Activity) {

@@ -81,6 +81,7 @@ class MainActivity : FlutterActivity(),AnkoLogger {
 
     override fun onDestroy() {
         super.onDestroy()
+        jumpHandler.removeCallbacksAndMessages(null)
         Log.e("AppMain","onDestroy")
         EventBus.getDefault().unregister(this)
     }
@@ -187,11 +188,14 @@ class MainActivity : FlutterActivity(),AnkoLogger {
         messageMapArray.clear()
     }
 
+    private val jumpHandler = Handler()
+
     /**
-     * Opens MainFragmentActivity 5000 ms after onCreate, using a Handler on the main looper.
+     * Opens MainFragmentActivity 5000 ms after onCreate, using a Handler on the main looper; onDestroy
+     * removes it when the activity goes first.
      */
     fun jumpStudentView(){
-        android.os.Handler().postDelayed(
+        jumpHandler.postDelayed(
             {
                 val intent = Intent(this, MainFragmentActivity::class.java)
                 startActivity(intent)

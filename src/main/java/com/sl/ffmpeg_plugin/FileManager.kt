@@ -17,18 +17,18 @@ object FileManager {
      */
     fun saveImage2Local(imgList: List<Bitmap>, fileDirPath: String) {
         Observable.fromIterable(imgList).map {
-            // Each file is named by the current time in milliseconds.
+            // Each file is named by the current time in milliseconds and its place in the list.
             val file: File = File(
                 fileDirPath,
-                "/" + System.currentTimeMillis() + ".png"
+                "/" + System.currentTimeMillis() + "_" + imgList.indexOf(it) + ".png"
             )
             file.createNewFile()
             // PNG is lossless, so the quality of 100 passed below has no effect.
-            val fileOutputStream = FileOutputStream(file)
-            //压缩bitmap到输出流中
-            it.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                //压缩bitmap到输出流中
+                it.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
             file.absolutePath
         }.toList().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<MutableList<String>> {

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
@@ -42,7 +43,7 @@ class PluginJobsTest {
     class Images : ContentProvider() {
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
             MatrixCursor(arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.DATE_ADDED)).apply {
-                addRow(arrayOf(picture, (System.currentTimeMillis() / 1000 - 60).toString()))
+                addRow(arrayOf(picture, added ?: (System.currentTimeMillis() / 1000 - 60).toString()))
             }
         override fun onCreate() = true
         override fun getType(uri: Uri): String? = null
@@ -53,6 +54,7 @@ class PluginJobsTest {
 
     companion object {
         var picture = ""
+        var added: String? = null
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -90,6 +92,24 @@ class PluginJobsTest {
         Thread.sleep(300)
         waitFor { false }
         assertEquals(listOf("coach:42"), got)
+    }
+
+    @Test
+    fun aRowThatCannotBeReadEndsTheScanWithNoResultAndNoCrash() {
+        val crashes = Collections.synchronizedList(ArrayList<Throwable>())
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        picture = "/sd/shot.png"
+        added = "昨天"
+        Robolectric.setupContentProvider(Images::class.java, MediaStore.AUTHORITY)
+        val got = ArrayList<String>()
+        QrImgUtil.scanLastImg(RuntimeEnvironment.getApplication(), object : QrImgUtil.ResultCallBack {
+            override fun scanComplete(result: String) { got.add(result) }
+        })
+        waitFor { got.isNotEmpty() || crashes.isNotEmpty() }
+        added = null
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals(listOf(""), got)
+        assertEquals(listOf<Throwable>(), crashes)
     }
 
     @Test

@@ -52,6 +52,7 @@ object CoachSupport {
                         ApiUrl.IMG_OSS_HTTP = data
                     }
                 }
+                result.success(null)
             }
         }
     }

@@ -71,8 +71,9 @@ object HttpCoachUtil {
                 if (TextUtils.isEmpty(data) || data.contains("data")) {
                     // The check is a substring match, so any body containing "data" anywhere, even
                     // inside a message, is parsed as BaseBean; any other body goes to the
-                    // pass-through branch.
-                    val bean = JSON.parseObject(data, BaseBean::class.java)
+                    // pass-through branch. An empty body parses to no bean and is reported as a
+                    // transport failure.
+                    val bean = JSON.parseObject(data, BaseBean::class.java) ?: return onFail()
                     if (bean.code == 200 || bean.code == 0) {
                         // The callback must be non-null; a null one throws here once a response
                         // arrives.

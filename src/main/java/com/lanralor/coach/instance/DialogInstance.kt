@@ -22,15 +22,18 @@ class DialogInstance private constructor() {
     }
 
     var dialog: LoadingDailog? = null
+    private var timer: Timer? = null
     fun showDialog(context:Activity) {
         val builder = LoadingDailog.Builder(context)
             .setMessage("登录中")
         dialog = builder.create()
         dialog?.show()
 
-        // The Timer closes the dialog after 5000 ms even if hideDialog is never called.
-        val timer: Timer = Timer();
-        timer.schedule(object : TimerTask() {
+        // The Timer closes the dialog after 5000 ms even if hideDialog is never called; a newer
+        // dialog or hideDialog cancels it.
+        timer?.cancel()
+        timer = Timer()
+        timer?.schedule(object : TimerTask() {
             override fun run() {
                 dialog?.dismiss()
                 dialog = null
@@ -39,6 +42,7 @@ class DialogInstance private constructor() {
     }
 
     fun hideDialog() {
+        timer?.cancel()
         dialog?.dismiss()
         dialog = null
     }

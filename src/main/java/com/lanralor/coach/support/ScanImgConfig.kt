@@ -49,6 +49,7 @@ object ScanImgConfig {
             }
 
             override fun onCancel(arguments: Any?) {
+                this@ScanImgConfig.events = null
             }
 
         })

@@ -74,7 +74,7 @@ object QrImgUtil {
                 scanResult
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { scanCallback.scanComplete(it) }
+            .subscribe({ scanCallback.scanComplete(it) }, { scanCallback.scanComplete("") })
 
     }
 
@@ -120,7 +120,7 @@ object QrImgUtil {
             null,
             "date_modified DESC"
         )
-        query?.run {
+        query?.use {
             while (query.moveToNext()) {
                 val path = query.getString(query.getColumnIndex(MediaStore.Images.Media.DATA))
                 val addTime = query.getString(query.getColumnIndex(MediaStore.Images.Media.DATE_ADDED))
@@ -129,7 +129,6 @@ object QrImgUtil {
                     res.add(Pair(addTime, path))
                 }
             }
-            query.close()
         }
         return res
     }

@@ -22,8 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.sun.net.httpserver.HttpServer
 import stub.server.StandInServer
 import java.io.File
+import java.net.InetSocketAddress
 import java.time.YearMonth
 
 /** Every request group through HttpCoachUtil against the stand-in server, started afresh for each test. */
@@ -268,5 +270,17 @@ class HttpCoachUtilTest {
         val got = call { HttpCoachUtil.getMerchantListNet(it) }
         assertEquals(listOf("onError", "onFinish"), got.calls)
         assertEquals(listOf(500, ""), listOf(got.code, got.msg))
+    }
+
+    @Test
+    fun anEmptyBodyGivesError500ThenFinish() {
+        val empty = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        empty.createContext("/") { it.sendResponseHeaders(200, -1); it.close() }
+        empty.start()
+        setBaseUrl("http://127.0.0.1:${empty.address.port}/")
+        val got = call { HttpCoachUtil.getMerchantListNet(it) }
+        empty.stop(0)
+        assertEquals(listOf("onError", "onFinish"), got.calls)
+        assertEquals(500, got.code)
     }
 }
