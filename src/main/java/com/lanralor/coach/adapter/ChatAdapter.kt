@@ -124,8 +124,8 @@ class ChatAdapter(val context: Context, data: MutableList<FeedbackMsgBean>) :
      * 设置按钮状态
      */
     private fun setStatus(helper: BaseViewHolder, item: FeedbackMsgBean) {
-        // Status views are touched only for audio (2) and image (1) messages that this side sent
-        // (type == 1). Text and received items are left as they are.
+        // Status views are touched only for audio (2), image (1) and text (0) messages that this
+        // side sent (type == 1). Received items are left as they are.
         if (item.msgType == 2) {
             val status = item.sentStatus
             //发送消息
@@ -148,7 +148,7 @@ class ChatAdapter(val context: Context, data: MutableList<FeedbackMsgBean>) :
                     else -> {}
                 }
             }
-        } else if (item.msgType == 1) {
+        } else if (item.msgType == 1 || item.msgType == 0) {
             if (item.type == 1) {
                 val status = item.sentStatus
                 when (status) {

@@ -32,11 +32,12 @@ class ConsumeAdapter(context: Context) : RecyclerAdapter(context) {
         viewHolder.tvOrderNum.text = "订单编号：${consumeBean.orderNumber}"
         viewHolder.tvAtm.text = "支付金额：${StringUtil.formatAtm(consumeBean.orderMoney)}元"
         // classType 0, 1 and 2 pick the private, group and small-class labels. Any other value
-        // sets no text.
+        // shows no label.
         when (consumeBean.classType) {
             0->viewHolder.tvName.text = "私教课"
             1->viewHolder.tvName.text = "团课"
             2->viewHolder.tvName.text = "小班课"
+            else->viewHolder.tvName.text = ""
         }
         // Starts empty, so an orderChannel outside 1–4 shows the label with no channel after it.
         var channel = ""

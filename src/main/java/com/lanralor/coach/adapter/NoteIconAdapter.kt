@@ -39,6 +39,8 @@ class NoteIconAdapter(context: Context) : RecyclerAdapter(context) {
                 // substring(0, 1) from throwing on an empty name.
                 binding.tvIcon.text = entityBean.name!!.substring(0, 1)
                 binding.tvIcon.setTitleColor(entityBean.titleColor)
+            } else {
+                binding.tvIcon.text = ""
             }
 
         }

@@ -27,9 +27,9 @@ class SearchUserAdapter(context: Context) : RecyclerAdapter(context) {
         val viewHolder = holder as ViewHolder
         val entityBean = item as SearchUserBean
         val binding = ItemSearchUserBinding.bind(viewHolder.itemView)
-        // These !! assertions throw if userName, userMobile or keyStr is null.
-        retrieveWord(binding.tvName, entityBean.userName!!, entityBean.keyStr!!)
-        retrieveWord(binding.tvMobile, entityBean.userMobile!!, entityBean.keyStr!!)
+        // keyStr is set by the search that listed the user; a null name or mobile shows empty.
+        retrieveWord(binding.tvName, entityBean.userName, entityBean.keyStr!!)
+        retrieveWord(binding.tvMobile, entityBean.userMobile, entityBean.keyStr!!)
 
 
         binding.root.setOnClickListener {

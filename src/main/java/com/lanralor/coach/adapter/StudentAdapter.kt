@@ -79,9 +79,8 @@ class StudentAdapter : RecyclerAdapter {
         val viewHolder = holder as ViewHolder
         val bean = item as StudentItemBean
         viewHolder.viewTop.visibility = if (position == 0) View.VISIBLE else View.GONE
-        // The bottom spacer is only toggled when there are two or more rows; with a single row it
-        // keeps the visibility it already had.
-        if (list!!.size > 1) {
+        // The bottom spacer shows under the last row only, a single row included.
+        if (list!!.size > 0) {
             viewHolder.viewBottom.visibility =
                 if (position == list!!.size - 1) View.VISIBLE else View.GONE
         }
@@ -147,10 +146,10 @@ class StudentAdapter : RecyclerAdapter {
         }
         var shops = ""
         if (bean.shopNames != null) {
-            for (name in bean.shopNames!!) {
+            for ((index, name) in bean.shopNames!!.withIndex()) {
                 // Names after the first get two spaces in front, so ["A","B","C"] becomes "A  B
                 // C".
-                if (bean.shopNames!!.indexOf(name) != 0) {
+                if (index != 0) {
                     shops += "  "
                 }
                 shops += name
@@ -188,8 +187,8 @@ class StudentAdapter : RecyclerAdapter {
             }
         }
 
-        // The VIP entry counts shops whose postpaid is not -1. It is hidden when none qualify or
-        // while in batch-delete mode. A null or empty shop list leaves its visibility as it was.
+        // The VIP entry counts shops whose postpaid is not -1. It is hidden when none qualify,
+        // while in batch-delete mode, or when the shop list is null or empty.
         if (null != bean.shopInfoVOS && 0 < bean.shopInfoVOS!!.size) {
             var count = 0
             bean.shopInfoVOS!!.forEach {
@@ -224,6 +223,8 @@ class StudentAdapter : RecyclerAdapter {
                 }
                 viewHolder.setPostPayLl.visibility = View.VISIBLE
             }
+        } else {
+            viewHolder.setPostPayLl.visibility = View.GONE
         }
     }
 

@@ -43,6 +43,8 @@ class TagManagerAdapter(context: Context?, private var listener: ItemListener?) 
             if(!TextUtils.isEmpty(noteIconBean.name)){
                 binding.tvIcon.text=noteIconBean.name!!.substring(0,1)
                 binding.tvIcon.setTitleColor(noteIconBean.titleColor)
+            }else{
+                binding.tvIcon.text=""
             }
 
         }

@@ -52,7 +52,7 @@ abstract class AbsTabActivity:AbsActivity() {
         if (mIndicator != null) mIndicator!!.initIndicator(mViewPager!!, titles,isEqual())
         initViewPage()
         //绑定
-        ViewPagerHelper.bind(mIndicator, mViewPager)
+        if (mIndicator != null) ViewPagerHelper.bind(mIndicator, mViewPager)
         // Restores the last tab. onPageSelected keeps tabIndex current, so running initViews again
         // keeps the position.
         mViewPager!!.currentItem = tabIndex

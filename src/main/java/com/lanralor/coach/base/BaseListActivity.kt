@@ -11,8 +11,8 @@ abstract class BaseListActivity:AbsActivity() {
         binding = ActivityBaseListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // This runs after setContentView so that frameMain exists. Each call adds a new fragment
-        // instance into frameMain.
-        addFramentView(initFragment())
+        // instance into frameMain; a recreated activity keeps the one it restored.
+        if (savedInstanceState == null) addFramentView(initFragment())
     }
 
     fun addFramentView(fragment: Fragment){

@@ -58,7 +58,7 @@ abstract class BaseTabFragment : AppBaseFragment() {
         initViewPage()
 
         //绑定
-        ViewPagerHelper.bind(mIndicator, mViewPager)
+        if (mIndicator != null) ViewPagerHelper.bind(mIndicator, mViewPager)
         // Restores the last tab. onPageSelected keeps tabIndex current across repeated intViews
         // calls.
         mViewPager!!.currentItem = tabIndex

@@ -148,9 +148,9 @@ class SearchUserDialog(
     private fun retrieveList(keyStr: String, list: ArrayList<SearchUserBean>) {
         list.clear()
         userList!!.forEach {
-            // Case-sensitive substring match on name or mobile. Both fields must be non-null.
+            // Case-sensitive substring match on name or mobile; a null field matches nothing.
             // Matching users are stamped with the current key.
-            if (it.userName!!.contains(keyStr) || it.userMobile!!.contains(keyStr)) {
+            if (it.userName?.contains(keyStr) == true || it.userMobile?.contains(keyStr) == true) {
                 it.keyStr = keyStr
                 list.add(it)
             }

@@ -51,7 +51,8 @@ class MyAccountFragment : BaseRecylerFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        EventBus.getDefault().register(this)
+        // Runs again when the view is rebuilt; the registration from before still holds then.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         initView()
     }
 

@@ -115,7 +115,7 @@ class StudentListFragment : BaseRecylerFragment() {
                     EventBus.getDefault()
                         .post(MessageValueEvenbus.getInstance("student_num", total))
                 }
-                return data.record
+                return data.record ?: ArrayList()
             }
 
             override fun onRefreshSuccess(list: MutableList<StudentItemBean>?, listCount: Int) {

@@ -101,8 +101,8 @@ class StudentManagerFragment : AppBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Registration lasts from onActivityCreated until onDestroy, so events are handled only in
-        // that span.
-        EventBus.getDefault().register(this)
+        // that span. A rebuilt view finds it still registered.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         initViews()
     }
 
@@ -848,6 +848,8 @@ class StudentManagerFragment : AppBaseFragment() {
                 deleteBtnState = BTN_STATE_DELETE
             } else {
                 deleteBtnState = BTN_STATE_HIDE
+                // Hiding the bottom bar leaves match mode, so the match button leaves it too.
+                binding.tvMatch.isSelected = false
                 showBottomFloatBtn(false)
             }
         }
@@ -869,6 +871,7 @@ class StudentManagerFragment : AppBaseFragment() {
                     // shopId.
                     if (list.size > 0) {
                         list[0].select = true
+                        curritem = list[0]
                         searchBean.shopId = list[0].id
                     }
                     getChangeCoachAuth( searchBean.shopId)

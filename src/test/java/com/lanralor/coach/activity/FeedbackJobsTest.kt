@@ -231,6 +231,7 @@ class FeedbackJobsTest {
         pick(a, PictureSelectorActivity::class.java, picture("p3.png"))
         val image = data(a).last()
         waitFor { text.sentStatus == MsgSendStatus.FAILED && image.sentStatus == MsgSendStatus.FAILED }
+        assertEquals(View.VISIBLE, item(a, 3).findViewById<View>(R.id.chat_item_fail).visibility)
         assertEquals(View.VISIBLE, item(a, 4).findViewById<View>(R.id.chat_item_fail).visibility)
     }
 

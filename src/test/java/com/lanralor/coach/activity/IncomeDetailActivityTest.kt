@@ -86,12 +86,15 @@ class IncomeDetailActivityTest {
         waitUntil { edit.isFinishing && d.binding.tvMoney.text == "2000.00" }
         assertEquals("续费", d.binding.tvRemark.text.toString())
 
-        val list = Robolectric.buildActivity(ReviseListActivity::class.java, history).setup().get()
+        val screen = Robolectric.buildActivity(ReviseListActivity::class.java, history).setup()
+        val list = screen.get()
         val fragment = list.supportFragmentManager.fragments.filterIsInstance<ReviseListFragment>().single()
         waitUntil { fragment.recyclerAdapter.itemCount == 2 }
         val rows = (0..1).map { ItemReviseViewBinding.bind(row(fragment.commRefreshView.recyclerView, it)) }
         assertEquals(listOf("会员卡", "会员卡"), rows.map { it.tvName.text.toString() })
         assertEquals("修改金额为：2000.00\n修改备注为：续费\n", rows[0].tvContent.text.toString())
         assertEquals("修改金额为：1980.00\n", rows[1].tvContent.text.toString())
+        // Turned, the screen keeps its one list.
+        assertEquals(1, screen.recreate().get().supportFragmentManager.fragments.filterIsInstance<ReviseListFragment>().size)
     }
 }

@@ -70,6 +70,14 @@ class MyAccountFragmentTest {
     }
 
     @Test
+    fun theListComesBackWhenItsViewIsRebuilt() {
+        waitUntil { ids().size == 20 }
+        host.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        waitUntil { ids().size == 20 && fragment.binding.tvNum.text.isNotEmpty() }
+    }
+
+    @Test
     fun aCoachNameOpensThatCoachsRecords() {
         waitUntil { ids().size == 20 }
         row(fragment.commRefreshView.recyclerView, 0).findViewById<View>(R.id.tv_coach).performClick()

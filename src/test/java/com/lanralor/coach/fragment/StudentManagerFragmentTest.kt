@@ -165,5 +165,29 @@ class StudentManagerFragmentTest {
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(TransparencyPageActivity::class.java.name, intent.component!!.className)
         assertEquals("stu_mange_post_pay_dialog", intent.getStringExtra("url"))
+        // A student listed without shops gets no VIP entry, though her card showed one before.
+        val a = f.studentFragment.studentAdapter
+        (a.adapterList.first { (it as StudentItemBean).memberName == "吴静" } as StudentItemBean).shopInfoVOS = null
+        a.notifyDataSetChanged()
+        Ui.settle { card("吴静", R.id.set_post_pay_ll).visibility == View.GONE }
+        assertEquals(View.GONE, card("吴静", R.id.set_post_pay_ll).visibility)
+    }
+
+    @Test
+    fun aKeywordTypedInMatchModeLeavesItWhole() = with(f.binding) {
+        shop("中山路店")
+        expect(*shop11)
+        textSort3.performClick()
+        pick(f.studentDialog!!, "无匹配教练学员")
+        expect("吴静", "周杰")
+        tvMatch.performClick()
+        editSearch.setText("吴")
+        expect("吴静")
+        assertEquals(View.GONE, llBottom.visibility)
+        // A tap opens the student, and one tap on 匹配教练 enters match mode again.
+        card("吴静").performClick()
+        assertEquals(StudentDetailActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        tvMatch.performClick()
+        assertEquals(View.VISIBLE, llBottom.visibility)
     }
 }
