@@ -133,7 +133,8 @@ class AccountSetActivity : AbsActivity() {
     }
 
     /**
-     * A save is sent on every back action, and the screen closes without waiting for the reply.
+     * A save is sent on back once the saved permissions have loaded, and the screen closes without
+     * waiting for the reply.
      */
     override fun onBackPressed() {
         postCheckListNet(editType, ids)
@@ -144,15 +145,14 @@ class AccountSetActivity : AbsActivity() {
      * 保存权限
      */
     private fun postCheckListNet(editType: Int, ids: ArrayList<String>) {
-        // Mode 1 with no coach chosen is not submitted.
-        if (editType == 1 && ids.size == 0) return
+        // Nothing is submitted before the saved permissions load, nor mode 1 with no coach chosen.
+        if (accountBean == null || editType == 1 && ids.size == 0) return
 
         isBill = if (binding.tvTicket.isSelected) 1 else 0
 
-        // This compares the bill flag, the edit type and the number of coach ids with the loaded
-        // values. If the load never arrived, accountBean is null, every comparison is false, and
-        // the request is sent.
-        if (isBill == accountBean?.isBill && editType == accountBean?.editType && ids.size == accountBean?.coachIds?.size){
+        // This compares the bill flag, the edit type and the set of coach ids with the loaded
+        // values.
+        if (isBill == accountBean?.isBill && editType == accountBean?.editType && ids.toSet() == accountBean?.coachIds?.toSet()){
             // 未修改则不提交
             return
         }

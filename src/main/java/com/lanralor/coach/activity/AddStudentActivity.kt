@@ -258,10 +258,11 @@ open class AddStudentActivity : AbsActivity() {
                     initRadioArea(binding.radioAreaShop, 2f, shopList, object : ItemVIewClick() {
                         override fun itemVIewClick(bean: Any?, index: Int) {
                             val shopBean = bean as RadioCheckBean
-                            // Only a real change of shop fetches coaches. coachId is not cleared
-                            // here.
+                            // Only a real change of shop fetches coaches. The coach of the old
+                            // shop is dropped, so the new shop's list picks one again.
                             if (addBean.shopId != shopBean.id) {
                                 addBean.shopId = shopBean.id
+                                addBean.coachId = 0
                                 postCoachListNet(shopBean.id)
                             }
                         }

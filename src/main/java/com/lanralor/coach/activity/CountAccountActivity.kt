@@ -66,8 +66,8 @@ class CountAccountActivity : AbsActivity(), OnChartValueSelectedListener {
 
     var merchantId: Int = 0
     /**
-     * Not a copy: this reads the sort view's own SearchBean, so changes made here (such as tagId)
-     * stay in the filter state.
+     * Not a copy: this reads the sort view's own SearchBean, so changes made here (such as
+     * textName) stay in the filter state.
      */
     val searchBean: SearchBean get() = binding.sortView.searchBean
     lateinit var binding: ActivityCountAccountBinding
@@ -154,11 +154,12 @@ class CountAccountActivity : AbsActivity(), OnChartValueSelectedListener {
         tagAdapter.setItemVIewClick(object : ItemVIewClick() {
             override fun itemVIewClick(bean: Any?, index: Int) {
                 val tagBean = bean as CountTagBean
-                // Writes the tapped tag into the shared filter before passing it on. The tag
-                // fields stay set afterwards.
-                searchBean.tagId = tagBean.id
-                searchBean.tagName = tagBean.tagName
-                JumpActivityUtil.jumpTagDetail(this@CountAccountActivity, merchantId, searchBean)
+                // Writes the tapped tag into a copy of the shared filter before passing it on, so
+                // the filter itself stays without a tag.
+                val tagSearch = JSON.parseObject(JSON.toJSONString(searchBean), SearchBean::class.java)
+                tagSearch.tagId = tagBean.id
+                tagSearch.tagName = tagBean.tagName
+                JumpActivityUtil.jumpTagDetail(this@CountAccountActivity, merchantId, tagSearch)
             }
 
             override fun itemVIewClick2(bean: Any?, index: Int) {
@@ -344,7 +345,7 @@ class CountAccountActivity : AbsActivity(), OnChartValueSelectedListener {
     }
 
     private fun initPoint(colorStr: String): Drawable {
-        val drawable = resources.getDrawable(R.mipmap.study_line_dian)
+        val drawable = resources.getDrawable(R.mipmap.study_line_dian).mutate()
         DrawableCompat.setTint(drawable, Color.parseColor(colorStr))
         return drawable
     }

@@ -41,7 +41,9 @@ class EditNotesActivity : NotesActivity() {
             showPicView(it.picLabels!!)
 
 
-            // The shop selection is replayed only for a positive shopId.
+            // The shop selection is replayed only for a positive shopId, keeping the entry's
+            // student, who belongs to that shop.
+            memberShopId = it.shopId
             if(searchBean.shopId>0){
                 checkShopClick(searchBean)
             }

@@ -172,14 +172,15 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
                     animation.start()
                     val path =
                         if ((mAdapter.data[i] as FeedbackMsgBean).content.isNotEmpty()) baseMessage.content else baseMessage.localFilePath
-                    // When playback completes, the icon is reset and the player released. ivAudio
-                    // is not cleared here, so the next tap takes the stop branch.
+                    // When playback completes, the icon is reset, ivAudio cleared and the player
+                    // released, so the next tap plays its clip.
                     MediaManager.playSound(this, path) {
                         if (isSend) {
                             ivAudio?.setBackgroundResource(R.mipmap.audio_animation_list_right_3)
                         } else {
                             ivAudio?.setBackgroundResource(R.mipmap.audio_animation_list_left_3)
                         }
+                        ivAudio = null
                         MediaManager.release()
                     }
                 }
@@ -320,13 +321,13 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
     private fun getData() {
         HttpCoachUtil.getFeedbackList(shopId, object : HttpCommCallback() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
-                val messageList: List<FeedbackMsgBean> =
+                val messageList: List<FeedbackMsgBean>? =
                     JSON.parseObject(info, object : TypeReference<List<FeedbackMsgBean>>() {})
                 val type = code
-                // The body is parsed before the code is checked. Nothing is added unless the code
-                // is 200 and the list is non-empty.
+                // The body is parsed before the code is checked; an empty body parses to null.
+                // Nothing is added unless the code is 200 and the list is non-empty.
                 if (type == 200) {
-                    if (messageList.size > 0) {
+                    if (!messageList.isNullOrEmpty()) {
                         // Index 1 puts the history below the greeting at 0. Messages sent before
                         // this response arrives end up after the history.
                         mAdapter.addData(1,messageList)

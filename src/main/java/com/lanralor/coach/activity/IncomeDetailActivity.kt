@@ -102,12 +102,9 @@ class IncomeDetailActivity : AbsActivity() {
             override fun itemVIewClick(`object`: Any?, position: Int) {
                 val bean: NoteIconBean = `object` as NoteIconBean
                 val handler = Handler()
-                // The tag-change event and request run 800 ms after the item click, on the thread
-                // that created the Handler.
+                // The tag-change request runs 800 ms after the item click, on the thread that
+                // created the Handler.
                 handler.postDelayed({
-                    // This activity is also subscribed to this event, so posting it makes
-                    // onEventMainThread reload the details. Other subscribers receive it too.
-                    EventBus.getDefault().post(MessageValueEvenbus.getInstance("editNoteSuccess"))
                     postEditNoteNet(detailBean!!.id, bean)
                 }, 800)
 
@@ -163,6 +160,9 @@ class IncomeDetailActivity : AbsActivity() {
                 // The dialog is closed only after the server accepts the change. On failure it
                 // stays open.
                 reviseTagDialog!!.dismiss()
+                // This activity is also subscribed to this event, so posting it makes
+                // onEventMainThread reload the details. Other subscribers receive it too.
+                EventBus.getDefault().post(MessageValueEvenbus.getInstance("editNoteSuccess"))
             }
         })
     }

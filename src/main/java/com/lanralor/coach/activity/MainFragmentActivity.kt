@@ -433,10 +433,10 @@ class MainFragmentActivity : AbsActivity(), View.OnClickListener {
     //获取社区未读消息
     private fun getCommunityMessageCount(communityUserId: String) {
         HttpCoachUtil.getCommunityMessageCount(communityUserId, object : HttpCommCallback() {
-            override fun onSuccess(code: Int, msg: String, info: String) {
-                val bean: CommunityMessageCountBean =
-                    JSON.parseObject(info, object : TypeReference<CommunityMessageCountBean>() {})
+            override fun onSuccess(code: Int, msg: String?, info: String?) {
                 if (code == 200) {
+                    val bean: CommunityMessageCountBean =
+                        JSON.parseObject(info, object : TypeReference<CommunityMessageCountBean>() {})
                     val instance = MessageValueEvenbus.getInstance("updateTabbarBadgeNum", "", bean.totalcount, 0)
                     EventBus.getDefault().post(instance)
                 }

@@ -46,6 +46,7 @@ open class NotesActivity : AbsActivity() {
     lateinit var iconAdapter: NoteIconAdapter
     var tagId = 0 //默认的标签id
     var merchantId = 0
+    var memberShopId = 0 //学员列表所属的场馆id
     var isDefaultTime: String? = null
 
     var searchDialog: SearchUserDialog? = null
@@ -73,6 +74,7 @@ open class NotesActivity : AbsActivity() {
 
         binding = ActivityNotesBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        searchBean.tagId = tagId
 
         initView()
     }
@@ -169,8 +171,13 @@ open class NotesActivity : AbsActivity() {
     }
 
     protected fun checkShopClick(bean: SearchBean) {
-        // Clearing the field fires the TextWatcher, so the search dialog runs with an empty key.
-        binding.editSearch.setText("")
+        // Another shop drops the chosen student. Clearing the field fires the TextWatcher, so the
+        // search dialog runs with an empty key.
+        if (bean.shopId != memberShopId) {
+            binding.editSearch.setText("")
+            bean.memberId = 0
+        }
+        memberShopId = bean.shopId
         binding.tvNoSearch.setVisibility(View.GONE)
         getShopMemberNet(bean.shopId)
 
@@ -439,8 +446,8 @@ open class NotesActivity : AbsActivity() {
             ToastUtil.show(this, "请输入金额")
             return
         }
-        // The amount is compared as a number, so "0", "0.0" and "00" are all rejected as zero.
-        if (bean.money!!.toDouble() == 0.toDouble()) {
+        // The amount is compared as a number, so "0", "0.0", "00" and "." are all rejected as zero.
+        if ((bean.money!!.toDoubleOrNull() ?: 0.0) == 0.toDouble()) {
             ToastUtil.show(this, "金额需要大于0")
             return
         }

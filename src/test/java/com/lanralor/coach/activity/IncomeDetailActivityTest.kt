@@ -47,6 +47,11 @@ class IncomeDetailActivityTest {
 
     @Test
     fun detailShowsTheEntryChangesItsTagAndDeletesIt() {
+        JumpActivityUtil.jumpCountAccount(host, 1)
+        val count = Robolectric.buildActivity(CountAccountActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitUntil { count.generalBean != null }
+        fun group() = count.generalBean!!.tagGeneral.single { it.tagName == "团课" }.totalMoney!!.toDouble()
+        val before = group()
         val d = detail(21)
         val b = d.binding
         assertEquals(listOf("私教课", "1200.00", "刘洋", "中山路店", "王磊", "手动记账"),
@@ -61,6 +66,8 @@ class IncomeDetailActivityTest {
         tags.binding.btnConfirm.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
         waitUntil { !tags.isDialogShowing }
+        // The statistics reload once the change is saved.
+        waitUntil { group() == before + 1200 }
 
         b.tvDelet.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -77,6 +84,7 @@ class IncomeDetailActivityTest {
         val edit = Robolectric.buildActivity(EditNotesActivity::class.java, shadowOf(d).nextStartedActivity).setup().get()
         assertEquals("1980.00", edit.binding.editMoney.text.toString())
         waitUntil { edit.iconAdapter.itemCount == 6 && edit.binding.btnConfirm.isEnabled }
+        assertEquals("刘洋", edit.binding.editSearch.text.toString())
         edit.findViewById<View>(R.id.tv_right_title).performClick()
         val history = shadowOf(edit).nextStartedActivity
         assertEquals(12, history.getIntExtra("orderId", 0))

@@ -10,7 +10,9 @@ import com.lanralor.coach.Bookkeeping.row
 import com.lanralor.coach.Bookkeeping.waitUntil
 import com.lanralor.coach.StartApp
 import com.lanralor.coach.data.MyAccountBean
+import com.example.yyt_directly_plugin.http.HttpCommCallback
 import com.lanralor.coach.fragment.MyAccountFragment
+import com.lanralor.coach.http.HttpCoachUtil
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.After
@@ -109,6 +111,28 @@ class NotesActivityTest {
     }
 
     @Test
+    fun anotherShopDropsTheChosenStudent() {
+        // Every coach may book at 滨江店 too, so the screen offers both shops.
+        HttpCoachUtil.postAccountCheckListNet(12, 0, arrayListOf(), 1, object : HttpCommCallback() {
+            override fun onSuccess(code: Int, msg: String?, info: String?) {}
+        })
+        list.binding.ivJiyiji.performClick()
+        val notes = Robolectric.buildActivity(NotesActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup().get()
+        val sort = notes.binding.sortView
+        waitUntil { notes.iconAdapter.itemCount == 6 }
+        sort.binding.textSort2.performClick()
+        pick(sort.shopDialog!!, "中山路店")
+        waitUntil { notes.searchDialog!!.userList != null }
+        student(notes)
+        sort.binding.textSort2.performClick()
+        pick(sort.shopDialog!!, "滨江店")
+        waitUntil { sort.coachList?.any { it.name == "张伟" } == true }
+        sort.binding.textSort3.performClick()
+        pick(sort.coachDialog!!, "张伟")
+        assertEquals(listOf("", "请选择学员"), listOf(notes.binding.editSearch.text.toString(), save(notes)))
+    }
+
+    @Test
     fun savingAsksForEachMissingFieldAndLeavingAsksFirst() {
         val notes = open()
         assertEquals("请选择教练", save(notes))
@@ -124,6 +148,8 @@ class NotesActivityTest {
         row(notes.binding.recyclerIcon, 0).performClick()
         assertEquals("请输入金额", save(notes))
         notes.binding.editMoney.setText("0.0")
+        assertEquals("金额需要大于0", save(notes))
+        notes.binding.editMoney.setText(".")
         assertEquals("金额需要大于0", save(notes))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

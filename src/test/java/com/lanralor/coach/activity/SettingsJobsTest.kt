@@ -148,6 +148,23 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun accountSetSendsNothingBeforeItsPermissionLoadsAndSavesASwappedCoach() {
+        // Back before the saved permission has arrived leaves it as it was.
+        back(Robolectric.buildActivity(AccountSetActivity::class.java, Intent().putExtra("merchantId", 1).putExtra("shopId", 12)).create().get())
+        val a = coaches(AccountSetActivity::class.java, 12)
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertTrue(a.findViewById<View>(R.id.tv_portion).isSelected)
+        assertFalse(a.findViewById<View>(R.id.tv_ticket).isSelected)
+        assertEquals(arrayListOf("103"), area(a).checkIds)
+        // One coach for another, as many as before.
+        tap(a, "张伟")
+        tap(a, "王磊")
+        back(a)
+        saved()
+        assertEquals(arrayListOf("101"), area(coaches(AccountSetActivity::class.java, 12)).checkIds)
+    }
+
+    @Test
     fun powerManagerListsTheServersCardsAndOpensTheirFlutterPages() {
         val a = open(PowerManagerActivity::class.java, 11)
         assertEquals("权限管理", a.findViewById<TextView>(R.id.titleView).text)

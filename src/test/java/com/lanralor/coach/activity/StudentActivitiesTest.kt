@@ -91,6 +91,21 @@ class StudentActivitiesTest {
     }
 
     @Test
+    fun anotherShopTakesOneOfItsOwnCoaches() {
+        val host = Ui.host()
+        JumpActivityUtil.jumpAddStudent(host, 1, 11)
+        val add = Ui.opened(host, AddStudentActivity::class.java).get()
+        with(add.binding) {
+            Ui.settle { radioAreaCoach.checkName == "王磊" }
+            // 李娜 works only at 中山路店.
+            Ui.tap(radioAreaCoach, "李娜")
+            Ui.tap(radioAreaShop, "滨江店")
+            Ui.settle { "张伟" in Ui.texts(radioAreaCoach) }
+            assertEquals(listOf("王磊", 101), listOf(radioAreaCoach.checkName, add.addBean.coachId))
+        }
+    }
+
+    @Test
     fun anEditedStudentComesBackInTheDetail() {
         val host = Ui.host()
         JumpActivityUtil.jumpStudentDetail(host, 1, 2, 11, 0)
