@@ -56,6 +56,8 @@ public class CircleTextView extends AppCompatTextView {
         }
         // An unparseable color, or one that parses to 0, leaves the shape's own color unchanged.
         if (intColor != 0) {
+            // Mutated first, so the color stays this view's and not the shape resource's.
+            drawable.mutate();
             drawable.setColor(intColor);
         }
         setBackground(drawable);

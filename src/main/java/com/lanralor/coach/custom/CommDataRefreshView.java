@@ -208,6 +208,7 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
             }
             if (type != 0 && type != 200) {
                 mPageCount--;
+                mDataCount = mItemCount;
                 return;
             }
             if (mLoadFailureView != null && mLoadFailureView.getVisibility() == View.VISIBLE) {
@@ -234,6 +235,7 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
         @Override
         public void onError(int errorNo, String strMsg) {
             mPageCount--;
+            mDataCount = mItemCount;
             if (mDataHelper != null) {
                 mDataHelper.onLoadMoreFailure();
             }
@@ -243,8 +245,8 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
         public void onFinish() {
             if (mSmartRefreshLayout != null) {
                 // A page shorter than the page size means the end is reached. With the default of
-                // 20, a page of 12 switches the footer to "no more". On error, mDataCount keeps
-                // the count from the last parsed page.
+                // 20, a page of 12 switches the footer to "no more". A failed page counts as a
+                // full one, so the footer stays open for a retry.
                 if (mDataCount < mItemCount) {
                     mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                 } else {

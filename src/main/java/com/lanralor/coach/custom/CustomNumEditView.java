@@ -23,6 +23,7 @@ public class CustomNumEditView extends LinearLayout {
     private TextView tvEditNum;
     private EditText editInput;
     private EditChangeCallback callback;
+    private TextWatcher watcher;
 
     public CustomNumEditView(Context context) {
         super(context);
@@ -96,7 +97,9 @@ public class CustomNumEditView extends LinearLayout {
     }
 
     private void initEditChange(EditText editInput, TextView tvEditNum, int num) {
-        editInput.addTextChangedListener(new TextWatcher() {
+        // A later call replaces the watcher instead of adding a second one.
+        editInput.removeTextChangedListener(watcher);
+        editInput.addTextChangedListener(watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -142,7 +145,7 @@ public class CustomNumEditView extends LinearLayout {
                 }
                 // Only an insertion that is exactly one space is blocked. Spaces inside pasted or
                 // multi-char input pass through.
-                if (source.equals(" ")) {
+                if (TextUtils.equals(source, " ")) {
                     return "";
                 }
                 // A null from the LengthFilter means "accept the source unchanged".

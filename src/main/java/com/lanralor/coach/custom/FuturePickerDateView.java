@@ -56,11 +56,14 @@ public class FuturePickerDateView extends WheelPickerDateView {
 
     @Override
     protected void initYearList() {
-        // Only the current year is listed, so year wheel position 0 always equals starYear.
+        // The current year up to the last allowed day's year is listed, so year wheel position 0
+        // always equals starYear.
         yearList.clear();
         Calendar calendar = Calendar.getInstance();
         starYear = calendar.get(Calendar.YEAR);
-        yearList.add(starYear);
+        for (int year = starYear; year <= Math.max(starYear, maxYear); year++) {
+            yearList.add(year);
+        }
         wheelDatePickerYear.setData(yearList);
         wheelDatePickerYear.setSelectedItemPosition(0);
     }

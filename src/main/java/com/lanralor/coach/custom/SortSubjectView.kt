@@ -524,7 +524,7 @@ class SortSubjectView : LinearLayout {
         }
         searchBean.shopId = 0
         searchBean.shopIdList.clear()
-        shopDialog!!.clearCheckView()
+        shopDialog?.clearCheckView()
         for (bean in shopList!!) {
             bean.select = false
         }

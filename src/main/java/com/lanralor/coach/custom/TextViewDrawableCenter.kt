@@ -17,11 +17,9 @@ class TextViewDrawableCenter: AppCompatTextView{
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int):super(context, attrs, defStyleAttr)
 
     override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
-
         // Only runs when gravity is exactly Gravity.CENTER; any other value, including CENTER
         // combined with other flags, keeps the default drawable placement.
-        if (gravity != Gravity.CENTER) return
+        if (gravity != Gravity.CENTER) return super.onDraw(canvas)
 
         paint.getTextBounds(text.toString(), 0, text.toString().length,rect)
         val textWidth = rect.width()
@@ -50,5 +48,7 @@ class TextViewDrawableCenter: AppCompatTextView{
         drawableRight?.setBounds(-offsetX, 0, -offsetX + drawableRight.intrinsicWidth, drawableRight.intrinsicHeight)
         drawableTop?.setBounds(0, offsetY, drawableTop.intrinsicWidth, offsetY + drawableTop.intrinsicHeight)
         drawableBottom?.setBounds(0, -offsetY, drawableBottom.intrinsicWidth, -offsetY + drawableBottom.intrinsicHeight)
+        // Drawn once the bounds are set, so the first drawing already has them.
+        super.onDraw(canvas)
     }
 }

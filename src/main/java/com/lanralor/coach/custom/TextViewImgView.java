@@ -20,6 +20,7 @@ public class TextViewImgView extends LinearLayout {
 
     public TextViewImgView(Context context) {
         super(context);
+        init();
     }
 
     public TextViewImgView(Context context, AttributeSet attrs) {
@@ -54,7 +55,10 @@ public class TextViewImgView extends LinearLayout {
         addView(binding.getRoot());
 
         binding.textSort.setMaxWidth(mMaxWidth);
-        binding.textSort.setMaxEms(4);
+        // 4 ems is the limit only when no max width is given, as the ems would replace it.
+        if (mMaxWidth <= 0) {
+            binding.textSort.setMaxEms(4);
+        }
         binding.textSort.setText(name);
         // The red state changes both the text colour and the arrow icon.
         if (isRed) {

@@ -461,6 +461,9 @@ public class WheelPickerDateView extends LinearLayout {
 
         wheelDatePickerYear.setSelectedItemPosition(selectYear - starYear);
         wheelDatePickerMonth.setSelectedItemPosition(selectMonth - 1);
+        // The day list follows the new month first; refreshing it re-reads selectDay.
+        updateYearValue(selectYear);
+        selectDay = Integer.parseInt(split[2]);
         //日：1日到 当前月的天数。
         wheelDatePickerDay.setSelectedItemPosition(selectDay - 1);
         changeTextData();

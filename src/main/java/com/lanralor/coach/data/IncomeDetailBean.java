@@ -1,6 +1,8 @@
 package com.lanralor.coach.data;
 
-public class IncomeDetailBean {
+import java.io.Serializable;
+
+public class IncomeDetailBean implements Serializable {
 
     public int id;
     public String pic;

@@ -110,8 +110,10 @@ class MatchCoachDialogFragment : AbsDialogFragment() {
                 initRadioArea(binding.radioAreaShop, 2f, dataList, object : ItemVIewClick() {
                     override fun itemVIewClick(bean: Any?, index: Int) {
                         val radioCheckBean = bean as RadioCheckBean
-                        // Picking a shop replaces shopId and reloads the coach list for it.
+                        // Picking a shop replaces shopId, drops the coach picked for the shop
+                        // before and reloads the coach list for it.
                         shopId = radioCheckBean.id
+                        coachId = 0
                         postCoachListNet(radioCheckBean.id)
                     }
 
@@ -183,7 +185,7 @@ class MatchCoachDialogFragment : AbsDialogFragment() {
                 if (!ApiUrl.isSUccess(code)) return
                 // The match_success event is posted before dismiss so listeners can refresh.
                 EventBus.getDefault().post(MessageValueEvenbus.getInstance("match_success"))
-                ToastUtil.show(requireContext(), "匹配成功")
+                ToastUtil.show(mContext, "匹配成功")
                 dismiss()
             }
         })

@@ -264,7 +264,8 @@ class PauseDialogFragment : AbsDialogFragment() {
     /** * 暂停课程设置接口
      */
     private fun postPauseDataNet() {
-        val selectCause: String = binding.llRadioArea.checkName
+        // With no reason chosen an empty one is sent, which the server refuses with its message.
+        val selectCause: String = binding.llRadioArea.checkName ?: ""
         val otherCause = binding.editClassPause.getText().toString()
         //开始和结束时间
         val startD = binding.dateView.startTime
@@ -284,9 +285,10 @@ class PauseDialogFragment : AbsDialogFragment() {
             ToastUtil.show(mContext, endD)
             return
         }
-        // An empty fee is sent as is. A non-empty fee must not equal zero.
+        // An empty fee is sent as is. A non-empty fee must not equal zero; one that is not a
+        // number, such as a lone ".", counts as zero.
         if (!TextUtils.isEmpty(otherCause)) { //判断手续费值
-            val money = otherCause.toDouble()
+            val money = otherCause.toDoubleOrNull() ?: 0.0
             if (money == 0.0) {
                 ToastUtil.show(requireContext(), "手续费需要大于0")
                 return
@@ -313,9 +315,10 @@ class PauseDialogFragment : AbsDialogFragment() {
                 override fun onSuccess(type: Int, msg: String?, info: String?) {
                     // Only a successful result shows the toast, posts "edit_done" to refresh
                     // listeners and closes the dialog. On any other result the dialog stays open
-                    // with its input intact.
+                    // with its input intact. The dialog may be gone by now, so the toast takes the
+                    // context it was attached to.
                     if (ApiUrl.isSUccess(type)) {
-                        ToastUtil.show(requireContext(), "成功")
+                        ToastUtil.show(mContext, "成功")
                         EventBus.getDefault()
                             .post(MessageValueEvenbus.getInstance("edit_done"))
                         dismiss()

@@ -46,6 +46,7 @@ class PauseLongDialogFragment : AbsDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        lessonsBean = arguments?.getSerializable("lessonsBean") as LessonsBean?
         initViews()
     }
 
@@ -96,10 +97,12 @@ class PauseLongDialogFragment : AbsDialogFragment() {
     }
 
     /**
-     * This is the only place lessonsBean is set.
+     * This is the only place lessonsBean is given. It is kept in the arguments, so a dialog the
+     * system recreates has it again.
      */
     fun showDialog(manager: FragmentManager, lessonsBean: LessonsBean) {
         this.lessonsBean = lessonsBean
+        arguments = Bundle().apply { putSerializable("lessonsBean", lessonsBean) }
         show(manager, "PauseLongDialogFragment")
     }
 

@@ -51,6 +51,7 @@ class ReviseTagDialogFragment : AbsDialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        detailBean = arguments?.getSerializable("detailBean") as IncomeDetailBean?
         initViews()
         // This must run after initViews. Its callback uses iconAdapter, which is lateinit and only
         // created in initIconRecycler.
@@ -60,8 +61,8 @@ class ReviseTagDialogFragment : AbsDialogFragment() {
     private fun initViews() {
         initIconRecycler()
         binding.btnConfirm.setOnClickListener {
-            // Confirm does not dismiss the dialog. It passes iconBean as last tapped: null if
-            // nothing was tapped, or the id -1 management entry if that was tapped last.
+            // Confirm does not dismiss the dialog. It passes iconBean as last tapped; tapping the
+            // id -1 management entry disables confirm until a tag is tapped again.
             itemVIewClick?.itemVIewClick(iconBean, 0)
         }
 
@@ -79,12 +80,13 @@ class ReviseTagDialogFragment : AbsDialogFragment() {
                 val noteIconBean: NoteIconBean = bean as NoteIconBean
                 iconBean = noteIconBean
                 // id -1 marks the synthetic "标签管理" entry appended in getTagListNet. It opens tag
-                // management instead of selecting, though iconBean still holds it.
+                // management instead of selecting; iconBean holds it, so confirm is disabled.
                 if (noteIconBean.id == -1) {
+                    binding.btnConfirm.isEnabled = false
                     JumpActivityUtil.jumpTagManager(requireContext(), detailBean!!.mchId)
                 } else if (noteIconBean.select) {
-                    // Confirm is enabled only when the tapped bean reports select. Nothing here
-                    // disables it again.
+                    // Confirm is enabled only when the tapped bean reports select. Only the
+                    // management entry disables it again.
                     binding.btnConfirm.isEnabled = true
                 }
             }
@@ -107,6 +109,8 @@ class ReviseTagDialogFragment : AbsDialogFragment() {
         itemVIewClick: ItemVIewClick?
     ) {
         detailBean = bean
+        // Kept in the arguments too, so a dialog the system recreates has the record again.
+        arguments = Bundle().apply { putSerializable("detailBean", bean) }
         this.itemVIewClick = itemVIewClick
         show(manager, "AccountDialogFragment")
     }

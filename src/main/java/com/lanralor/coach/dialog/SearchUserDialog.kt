@@ -112,6 +112,7 @@ class SearchUserDialog(
         // With no users loaded, only the no-data view is shown and no filtering runs.
         if (userList == null || userList!!.size == 0) {
             binding.llNoData.visibility = View.VISIBLE
+            binding.recyclerUser.visibility = View.GONE
             showDialog()
             return
         }

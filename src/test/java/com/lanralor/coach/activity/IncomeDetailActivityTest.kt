@@ -1,6 +1,8 @@
 package com.lanralor.coach.activity
 
 import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -9,6 +11,8 @@ import com.lanralor.coach.Bookkeeping.row
 import com.lanralor.coach.Bookkeeping.waitUntil
 import com.lanralor.coach.R
 import com.lanralor.coach.StartApp
+import com.lanralor.coach.data.NoteIconBean
+import com.lanralor.coach.databinding.ItemNoteIconViewBinding
 import com.lanralor.coach.databinding.ItemReviseViewBinding
 import com.lanralor.coach.dialog.ReviseTagDialogFragment
 import com.lanralor.coach.fragment.ReviseListFragment
@@ -93,5 +97,28 @@ class IncomeDetailActivityTest {
         assertEquals(listOf("会员卡", "会员卡"), rows.map { it.tvName.text.toString() })
         assertEquals("修改金额为：2000.00\n修改备注为：续费\n", rows[0].tvContent.text.toString())
         assertEquals("修改金额为：1980.00\n", rows[1].tvContent.text.toString())
+    }
+
+    @Test
+    fun theTagDialogColorsEachTagWaitsForATagAfterManagementAndOutlivesARotation() {
+        JumpActivityUtil.jumpIncomeDetail(host, 21)
+        val screen = Robolectric.buildActivity(IncomeDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        waitUntil { screen.get().detailBean != null }
+        screen.get().binding.tvName.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tags = { screen.get().supportFragmentManager.fragments.filterIsInstance<ReviseTagDialogFragment>().single() }
+        waitUntil { tags().iconAdapter.itemCount == 6 }
+        // Each tag in its own color.
+        val beans = tags().iconAdapter.adapterList.map { it as NoteIconBean }.dropLast(1)
+        assertEquals(beans.map { Color.parseColor(it.colorStr) }, beans.indices.map {
+            (ItemNoteIconViewBinding.bind(row(tags().binding.recyclerIcon, it)).tvIcon.background as GradientDrawable).color!!.defaultColor
+        })
+        // A tag, then 标签管理: confirm waits for a tag again.
+        row(tags().binding.recyclerIcon, 1).performClick()
+        row(tags().binding.recyclerIcon, 5).performClick()
+        assertEquals(false, tags().binding.btnConfirm.isEnabled)
+        // Turned, as a rotation recreates the screen: the dialog still has its entry.
+        screen.recreate()
+        waitUntil { tags().iconAdapter.itemCount == 6 }
     }
 }

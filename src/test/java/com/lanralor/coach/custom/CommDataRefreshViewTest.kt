@@ -1,5 +1,6 @@
 package com.lanralor.coach.custom
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
@@ -7,11 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.example.yyt_directly_plugin.http.HttpCommCallback
 import com.lanralor.coach.R
+import com.lanralor.coach.Ui
 import com.lanralor.coach.base.RecyclerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CommDataRefreshViewTest {
@@ -83,5 +87,15 @@ class CommDataRefreshViewTest {
         fail()
         assertEquals(false, shown(R.id.load_failure))
         assertEquals(1, rows.itemCount)
+    }
+
+    @Test
+    fun aFailedFirstLoadMoreLeavesPagingOpen() {
+        view.initData()
+        answer((1..20).joinToString(","))
+        view.loadMore()
+        fail()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(false, Ui.texts(view.findViewById(R.id.footer)).contains(context.getString(R.string.srl_footer_nothing)))
     }
 }

@@ -46,7 +46,9 @@ class DatePickerViewTest {
     fun futureDateViewKeepsTheChoiceBetweenTodayAndTheLastAllowedDay() {
         val view = FuturePickerDateView(context)
         val today = Calendar.getInstance()
-        assertEquals(listOf(today.get(Calendar.YEAR)), view.wheelDatePickerYear.data)
+        // The default limit, 180 days counting today, may reach into next year.
+        val limit = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 179) }
+        assertEquals((today.get(Calendar.YEAR)..limit.get(Calendar.YEAR)).toList(), view.wheelDatePickerYear.data)
         view.setMaxDay(3)
         val last = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 2) }
         view.initTimeRegion(false)

@@ -79,4 +79,12 @@ class MyAccountFragmentTest {
         row(dialog()!!.fragment!!.commRefreshView.recyclerView, 0).performClick()
         assertEquals(21, shadowOf(host).nextStartedActivity.getIntExtra("detailId", 0))
     }
+
+    @Test
+    fun theShopChoiceClearsBeforeItsPopUpWasEverOpened() {
+        val sort = fragment.binding.sortView
+        waitUntil { sort.getShopNameList() != null }
+        sort.clearShopCheck()
+        assertEquals(listOf(0, 0), listOf(sort.searchBean.shopId, sort.searchBean.shopIdList.size))
+    }
 }

@@ -73,6 +73,8 @@ class StudentManagerFragmentTest {
     fun listsTheServersStudentsAndOpensTheDetailOfOne() {
         assertEquals(listOf("全部场馆", "中山路店", "滨江店"), f.shopAdapter!!.adapterList.map { (it as ShopBean).name })
         expect(*all)
+        // The filter labels are as wide as the layout's 100dp allow.
+        assertEquals(200, f.binding.textSort1.findViewById<TextView>(R.id.text_sort).maxWidth)
         card("朱琳").performClick()
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(StudentDetailActivity::class.java.name, intent.component!!.className)
@@ -125,6 +127,27 @@ class StudentManagerFragmentTest {
         Ui.tap(dialog.binding.root, "李娜")
         Ui.tap(dialog.binding.root, "确定")
         expect("周杰")
+    }
+
+    @Test
+    fun aMatchCancelledBeforeItsAnswerStillLands() = with(f.binding) {
+        shop("中山路店")
+        expect(*shop11)
+        textSort3.performClick()
+        pick(f.studentDialog!!, "无匹配教练学员")
+        expect("吴静", "周杰")
+        tvMatch.performClick()
+        tvCheck.performClick()
+        tvMatchCoach.performClick()
+        val dialog = Ui.shown<MatchCoachDialogFragment>(host, "MatchCoachDialogFragment")
+        Ui.settle { Ui.texts(dialog.binding.root).contains("李娜") }
+        Ui.tap(dialog.binding.root, "李娜")
+        Ui.tap(dialog.binding.root, "确定")
+        // Cancelled, and the dialog gone, before the answer comes.
+        Ui.tap(dialog.binding.root, "取消")
+        host.supportFragmentManager.executePendingTransactions()
+        expect()
+        assertEquals("匹配成功", Ui.toast())
     }
 
     @Test

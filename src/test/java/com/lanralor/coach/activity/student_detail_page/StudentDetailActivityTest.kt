@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 import java.time.LocalDate
@@ -28,6 +29,7 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StudentDetailActivityTest {
+    private lateinit var screen: ActivityController<StudentDetailActivity>
     private lateinit var a: StudentDetailActivity
 
     /** As the list opens it for 陈晨 in 中山路店. */
@@ -38,7 +40,8 @@ class StudentDetailActivityTest {
         ClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(ClickUtil, -10_000L)
         val host = Ui.host()
         JumpActivityUtil.jumpStudentDetail(host, 1, 1, 11, 0)
-        a = Ui.opened(host, StudentDetailActivity::class.java).get()
+        screen = Ui.opened(host, StudentDetailActivity::class.java)
+        a = screen.get()
         Ui.settle { a.binding.tvName.text.isNotEmpty() && rows(a.binding.viewPager).isNotEmpty() }
     }
 
@@ -103,5 +106,15 @@ class StudentDetailActivityTest {
         longPress("取消暂停学员课时包")
         Ui.settle { state() == "使用中" }
         assertEquals("使用中", state())
+    }
+
+    @Test
+    fun theLongPressChoicesComeBackWhenTheScreenIsRecreated() {
+        rows(a.binding.viewPagerClass)[0].findViewById<View>(R.id.ll_content).performLongClick()
+        Ui.shown<PauseLongDialogFragment>(a, "PauseLongDialogFragment")
+        // Turned, as a rotation recreates it.
+        a = screen.recreate().get()
+        val again = Ui.shown<PauseLongDialogFragment>(a, "PauseLongDialogFragment")
+        assertEquals(listOf("暂停学员课时包", "查看课时详情"), listOf(again.binding.tvContent1.text, again.binding.tvContent2.text))
     }
 }
