@@ -88,6 +88,20 @@ class ShellJobsTest {
     }
 
     @Test
+    fun splashLeftWithinItsSecondDoesNotFailAndARotationKeepsOnePage() {
+        fun second() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val away = Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop()
+        Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop().destroy()
+        second()
+        assertEquals("splash", (away.start().resume().get().supportFragmentManager.findFragmentById(R.id.main_fg) as WorkbenchFragment).url)
+        val turned = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        second()
+        turned.recreate()
+        second()
+        assertEquals(listOf("splash"), turned.get().supportFragmentManager.fragments.filterIsInstance<WorkbenchFragment>().map { it.url })
+    }
+
+    @Test
     fun mainActivityKeepsColdStartPushAndOpensTheTabScreenAfterFiveSeconds() {
         val intent = Intent().putExtra("msgId", "m9")
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()

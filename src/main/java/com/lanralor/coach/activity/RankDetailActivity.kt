@@ -33,14 +33,17 @@ class RankDetailActivity : AbsActivity() {
 
     fun addFramentView(fragment: Fragment) {
         val fm = supportFragmentManager
+        // A fragment the activity restored (after a rotation) is already in place and is not added
+        // again; add puts a new fragment on each call, so this is only called once, from initView.
+        if (fragment.isAdded) return
         val ft = fm.beginTransaction()
-        // add puts a new fragment on each call, so this is only called once, from initView.
         ft.add(binding.frameMain.id, fragment)
         ft.commit()
     }
 
     private fun initFragment(): Fragment {
-        val fragment = CountRankListFragment.newInstance(machId)
+        val fragment = supportFragmentManager.findFragmentById(binding.frameMain.id) as CountRankListFragment?
+            ?: CountRankListFragment.newInstance(machId)
         fragment.setItemViewClick(object : ItemVIewClick() {
             override fun itemVIewClick(bean: Any?, index: Int) {
                 // The fragment reports its total through this callback. The header shows it after

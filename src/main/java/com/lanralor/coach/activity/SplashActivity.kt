@@ -10,6 +10,7 @@ import com.lanralor.coach.fragment.WorkbenchFragment
 
 class SplashActivity : FragmentActivity() {
     private var mainFlutterFragment: WorkbenchFragment? = null
+    private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.main_test_act)
@@ -19,14 +20,22 @@ class SplashActivity : FragmentActivity() {
             finish()
             return
         }
-        // The Flutter "splash" page is attached only after a 1000 ms delay.
-        Handler().postDelayed({
+        // A page restored with the activity (after a rotation) stays the only one.
+        if (supportFragmentManager.findFragmentById(R.id.main_fg) != null) return
+        // The Flutter "splash" page is attached only after a 1000 ms delay, also when the screen
+        // has been left meanwhile (it shows on return); a closed screen cancels it.
+        handler.postDelayed({
             mainFlutterFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(WorkbenchFragment::class.java)
                     .url("splash")
                     .build()
             supportFragmentManager.beginTransaction().add(R.id.main_fg, mainFlutterFragment!!)
                     .show(mainFlutterFragment!!)
-                    .commit()
+                    .commitAllowingStateLoss()
         }, 1000)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 }

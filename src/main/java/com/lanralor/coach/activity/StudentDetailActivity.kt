@@ -408,10 +408,12 @@ class StudentDetailActivity : AbsTabActivity() {
         var param = binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
         var myBehavior = param.behavior as FixAppBarLayoutBehavior
 
-        // Move mode is switched on when any list has more than 3 entries, for example 4 group
-        // lessons. Nothing in this method switches it back off.
+        // Move mode is on when any list has more than 3 entries, for example 4 group lessons, and
+        // off again when a reload leaves none with more than 3.
         if (minList.size > 3 || groupList.size > 3 || coachList.size > 3) {
             myBehavior.setMoveList(true)
+        } else {
+            myBehavior.setMoveList(false)
         }
     }
 

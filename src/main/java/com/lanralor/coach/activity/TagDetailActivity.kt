@@ -41,12 +41,15 @@ class TagDetailActivity : AbsActivity() {
         addFramentView(initFragment())
     }
     fun addFramentView(fragment: Fragment) {
+        // A fragment the activity restored (after a rotation) is already in place.
+        if (fragment.isAdded) return
         val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         transaction.add(binding.frameMain.id, fragment)
         transaction.commit()
     }
     private fun initFragment(): Fragment {
-        val fragment = CountTagListFragment.newInstance(machId,bean)
+        val fragment = supportFragmentManager.findFragmentById(binding.frameMain.id) as CountTagListFragment?
+            ?: CountTagListFragment.newInstance(machId,bean)
         fragment.setItemViewClick(object : ItemVIewClick() {
             override fun itemVIewClick(bean: Any?, index: Int) {
                 // The fragment reports the total through this callback. A null value becomes the

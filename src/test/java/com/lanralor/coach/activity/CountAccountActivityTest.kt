@@ -107,6 +107,19 @@ class CountAccountActivityTest {
     }
 
     @Test
+    fun rankingAndTagDetailKeepOneListAndItsTotalWhenRotated() {
+        val c = open()
+        c.binding.tvAcountRank.performClick()
+        val rank = Robolectric.buildActivity(RankDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup().recreate().get()
+        waitUntil { rank.binding.tvMoney.text.isNotEmpty() }
+        assertEquals(listOf("11678.00", 1), listOf(rank.binding.tvMoney.text.toString(), rank.supportFragmentManager.fragments.filterIsInstance<com.lanralor.coach.fragment.CountRankListFragment>().size))
+        row(c.binding.recyclerViewTag, 1).performClick()
+        val tag = Robolectric.buildActivity(TagDetailActivity::class.java, shadowOf(c).nextStartedActivity).setup().recreate().get()
+        waitUntil { tag.binding.tvMoney.text.isNotEmpty() }
+        assertEquals(listOf("7860.00", 1), listOf(tag.binding.tvMoney.text.toString(), tag.supportFragmentManager.fragments.filterIsInstance<com.lanralor.coach.fragment.CountTagListFragment>().size))
+    }
+
+    @Test
     fun aTagOpensItsDetailWithItsTotal() {
         val c = open()
         row(c.binding.recyclerViewTag, 1).performClick()

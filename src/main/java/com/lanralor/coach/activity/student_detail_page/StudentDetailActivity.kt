@@ -67,6 +67,7 @@ public class StudentDetailActivity : AbsTabActivity() {
     var timeDialog: CheckTimeDialog? = null
     var showpause = true
     var orderId = 0
+    private var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Missing extras read as 0. An orderId of 0 means no lesson is picked out, because
@@ -137,7 +138,9 @@ public class StudentDetailActivity : AbsTabActivity() {
         binding.ivTopDate.setOnClickListener {
             showCheckTimeDialog()
         }
-        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
+        // viewClick runs on every load, so the previous load's listener is taken off first.
+        binding.appBarLayout.removeOnOffsetChangedListener(offsetListener)
+        offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
             if (abs(i) == appBarLayout.totalScrollRange && appBarLayout.totalScrollRange > 0) {
                 binding.lrTopRight.visibility = View.VISIBLE
                 binding.llTabBg.visibility = View.VISIBLE
@@ -147,7 +150,8 @@ public class StudentDetailActivity : AbsTabActivity() {
                 binding.lrTopRight.visibility = View.GONE
                 binding.lrTopRight1.visibility = View.GONE
             }
-        })
+        }
+        binding.appBarLayout.addOnOffsetChangedListener(offsetListener)
         binding.tvBatchPause.setOnClickListener {
             // Requires studentBean; a tap before the first response throws.
             JumpActivityUtil.jumpBatchPause(this, studentBean!!)
@@ -557,6 +561,8 @@ public class StudentDetailActivity : AbsTabActivity() {
     private fun initViewPageClass() {
         binding.viewPagerClass.adapter =
             MyFragmentPagerAdapter(supportFragmentManager, mClassViewList)
+        // Runs on every load; the previous load's listeners are dropped first.
+        binding.viewPagerClass.clearOnPageChangeListeners()
         binding.viewPagerClass.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(

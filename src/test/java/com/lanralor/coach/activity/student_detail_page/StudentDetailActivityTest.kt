@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.lanralor.coach.R
 import com.lanralor.coach.Ui
 import com.lanralor.coach.activity.TransparentActivity
+import com.lanralor.coach.activity.student_detail_page.fragment.TrainerCardListFragment
 import com.lanralor.coach.base.BaseRecylerFragment
 import com.lanralor.coach.dialog.PauseDialogFragment
 import com.lanralor.coach.dialog.PauseLongDialogFragment
@@ -81,6 +82,20 @@ class StudentDetailActivityTest {
         val left = listOf(3, 10).count { it == LocalDate.now().dayOfMonth }
         Ui.settle { rows(a.binding.viewPager).size == left }
         assertEquals(left, rows(a.binding.viewPager).size)
+    }
+
+    @Test
+    fun theFreeTrainingTabStillShowsTheStudentsRecordsAfterARotation() {
+        val host = Ui.host()
+        JumpActivityUtil.jumpStudentDetail(host, 1, 4, 11, 0)
+        val d = Ui.opened(host, StudentDetailActivity::class.java)
+        Ui.settle { d.get().studentBean != null }
+        d.recreate()
+        // 黄丽 has two free-training records; the list the screen restored asks for them as well.
+        fun shown() = d.get().supportFragmentManager.fragments.filterIsInstance<TrainerCardListFragment>()
+            .map { f -> runCatching { f.recyclerAdapter.adapterList.size }.getOrDefault(-1) }
+        Ui.settle { shown().isNotEmpty() && shown().all { it == 2 } }
+        assertEquals(setOf(2), shown().toSet())
     }
 
     @Test

@@ -48,6 +48,7 @@ class ConsumeAdapter(context: Context) : RecyclerAdapter(context) {
             } else {
                 cvh.tvName.text = bean.consumptionRecordName
             }
+            else -> cvh.tvName.text = ""
         }
         cvh.tvChannel.text = "支付渠道：" + bean.payTypeName
     }

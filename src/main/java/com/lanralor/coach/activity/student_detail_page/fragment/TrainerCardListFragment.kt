@@ -1,5 +1,6 @@
 package com.lanralor.coach.activity.student_detail_page.fragment
 
+import android.os.Bundle
 import com.alibaba.fastjson.JSON
 import com.example.yyt_directly_plugin.http.HttpCommCallback
 import com.google.gson.reflect.TypeToken
@@ -24,6 +25,16 @@ class TrainerCardListFragment(
     var isAllShop: Int = 0
 ) :
     BaseRecylerFragment() {
+
+    // The ids also go into the arguments, which a fragment the system recreates gets back.
+    init {
+        arguments = Bundle().apply {
+            putInt("userId", userId)
+            putInt("shopId", shopId)
+            putInt("merchantId", merchantId)
+            putInt("isAllShop", isAllShop)
+        }
+    }
 
     /**
      * Null until updateView(startTime, endTime) is called, and passed to the request as they
@@ -117,5 +128,9 @@ class TrainerCardListFragment(
     }
 
     override fun initArguments() {
+        userId = requireArguments().getInt("userId")
+        shopId = requireArguments().getInt("shopId")
+        merchantId = requireArguments().getInt("merchantId")
+        isAllShop = requireArguments().getInt("isAllShop")
     }
 }
