@@ -66,6 +66,26 @@ class StudentManagerFragmentTest {
 
     private fun shop(name: String) = Ui.tap(f.binding.recyclerViewShop, name)
 
+    /** 中山路店's students without a coach, in match mode. */
+    private fun matchMode() = with(f.binding) {
+        shop("中山路店")
+        expect(*shop11)
+        textSort3.performClick()
+        pick(f.studentDialog!!, "无匹配教练学员")
+        expect("吴静", "周杰")
+        tvMatch.performClick()
+    }
+
+    /** Opens the coach dialog for the selected students, picks 李娜 and confirms. */
+    private fun matchToLiNa(): MatchCoachDialogFragment {
+        f.binding.tvMatchCoach.performClick()
+        val dialog = Ui.shown<MatchCoachDialogFragment>(host, "MatchCoachDialogFragment")
+        Ui.settle { Ui.texts(dialog.binding.root).contains("李娜") }
+        Ui.tap(dialog.binding.root, "李娜")
+        Ui.tap(dialog.binding.root, "确定")
+        return dialog
+    }
+
     private val all = arrayOf("朱琳", "吴静", "黄丽", "陈晨", "刘洋", "孙悦", "杨帆", "周杰", "徐明", "马超", "胡军")
     private val shop11 = arrayOf("吴静", "黄丽", "陈晨", "刘洋", "杨帆", "周杰", "胡军")
 
@@ -121,28 +141,15 @@ class StudentManagerFragmentTest {
         assertEquals("已选2人", tvCheckNum.text)
         card("周杰").performClick()
         assertEquals("已选1人", tvCheckNum.text)
-        tvMatchCoach.performClick()
-        val dialog = Ui.shown<MatchCoachDialogFragment>(host, "MatchCoachDialogFragment")
-        Ui.settle { Ui.texts(dialog.binding.root).contains("李娜") }
-        Ui.tap(dialog.binding.root, "李娜")
-        Ui.tap(dialog.binding.root, "确定")
+        matchToLiNa()
         expect("周杰")
     }
 
     @Test
     fun aMatchCancelledBeforeItsAnswerStillLands() = with(f.binding) {
-        shop("中山路店")
-        expect(*shop11)
-        textSort3.performClick()
-        pick(f.studentDialog!!, "无匹配教练学员")
-        expect("吴静", "周杰")
-        tvMatch.performClick()
+        matchMode()
         tvCheck.performClick()
-        tvMatchCoach.performClick()
-        val dialog = Ui.shown<MatchCoachDialogFragment>(host, "MatchCoachDialogFragment")
-        Ui.settle { Ui.texts(dialog.binding.root).contains("李娜") }
-        Ui.tap(dialog.binding.root, "李娜")
-        Ui.tap(dialog.binding.root, "确定")
+        val dialog = matchToLiNa()
         // Cancelled, and the dialog gone, before the answer comes.
         Ui.tap(dialog.binding.root, "取消")
         host.supportFragmentManager.executePendingTransactions()
@@ -198,12 +205,7 @@ class StudentManagerFragmentTest {
 
     @Test
     fun aKeywordTypedInMatchModeLeavesItWhole() = with(f.binding) {
-        shop("中山路店")
-        expect(*shop11)
-        textSort3.performClick()
-        pick(f.studentDialog!!, "无匹配教练学员")
-        expect("吴静", "周杰")
-        tvMatch.performClick()
+        matchMode()
         editSearch.setText("吴")
         expect("吴静")
         assertEquals(View.GONE, llBottom.visibility)
