@@ -99,8 +99,8 @@ class IncomeDetailActivity : AbsActivity() {
             reviseTagDialog = ReviseTagDialogFragment()
         }
         reviseTagDialog!!.showDialog(supportFragmentManager, detailBean, object : ItemVIewClick() {
-            override fun itemVIewClick(`object`: Any?, position: Int) {
-                val bean: NoteIconBean = `object` as NoteIconBean
+            override fun itemVIewClick(item: Any?, position: Int) {
+                val bean: NoteIconBean = item as NoteIconBean
                 val handler = Handler()
                 // The tag-change request runs 800 ms after the item click, on the thread that
                 // created the Handler.
@@ -110,7 +110,7 @@ class IncomeDetailActivity : AbsActivity() {
 
             }
 
-            override fun itemVIewClick2(`object`: Any?, position: Int) {
+            override fun itemVIewClick2(item: Any?, position: Int) {
 
             }
         })
@@ -120,7 +120,7 @@ class IncomeDetailActivity : AbsActivity() {
     private fun getIncomeDetailNet(orderId: Int) {
         val netCallback = object : HttpCommCallback() {
             override fun onSuccess(
-                recode: Int,
+                code: Int,
                 msg: String?,
                 info: String?
             ) {
@@ -150,7 +150,7 @@ class IncomeDetailActivity : AbsActivity() {
         searchBean.tagId=bean!!.id
         searchBean.memberName=detailBean!!.memberName
         HttpCoachUtil.postEditNoteNet(id,searchBean,object :HttpCommCallback(){
-            override fun onSuccess(recode: Int, msg: String?, info: String?) {
+            override fun onSuccess(code: Int, msg: String?, info: String?) {
                 // The cached detail is patched in place and redrawn, instead of waiting for the
                 // fetch to finish.
                 detailBean!!.tagId=bean.id
@@ -193,7 +193,7 @@ class IncomeDetailActivity : AbsActivity() {
         // Before the details have loaded there is no id, so nothing is sent.
         if (detailBean==null)return
         HttpCoachUtil.postDeletIncomeNet(detailBean!!.id,object :HttpCommCallback(){
-            override fun onSuccess(recode: Int, msg: String?, info: String?) {
+            override fun onSuccess(code: Int, msg: String?, info: String?) {
                 ToastUtil.show(this@IncomeDetailActivity, "删除成功")
                 EventBus.getDefault().post(MessageValueEvenbus.getInstance("editNoteSuccess"))
                 finish()

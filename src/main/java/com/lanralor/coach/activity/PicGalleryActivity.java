@@ -95,7 +95,7 @@ public class PicGalleryActivity extends Activity {
                         mAttacher = new PhotoViewAttacher(mImageView);
                         mAttacher.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
                             @Override
-                            public void onViewTap(View arg0, float arg1, float arg2) {
+                            public void onViewTap(View view, float x, float y) {
                                 finish();
                             }
                         });

@@ -136,14 +136,14 @@ class StudentDetailActivity : AbsTabActivity() {
         binding.ivTopDate.setOnClickListener { v: View? ->
             showCheckTimeDialog()
         }
-        // The offset i is 0 when the bar is fully expanded and reaches -totalScrollRange when it
+        // verticalOffset is 0 when the bar is fully expanded and reaches -totalScrollRange when it
         // is fully collapsed. The top-right views show only in the fully collapsed state.
-        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout, i: Int ->
-            val rayIndex = abs(i)
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout: AppBarLayout, verticalOffset: Int ->
+            val offset = abs(verticalOffset)
             val count = appBarLayout.totalScrollRange
             // The count > 0 check keeps the views hidden when the bar cannot scroll, where 0 would
             // otherwise equal 0.
-            if (rayIndex == count && count > 0) {
+            if (offset == count && count > 0) {
                 binding.lrTopRight.visibility = View.VISIBLE
                 binding.lrTopRight1.visibility = View.VISIBLE
             } else {
@@ -429,7 +429,7 @@ class StudentDetailActivity : AbsTabActivity() {
             pop?.isOutsideTouchable = true // 外部点击
             pop?.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
             pop?.setOnDismissListener(PopupWindow.OnDismissListener { })
-            popView.setOnClickListener { v1: View? ->
+            popView.setOnClickListener { _: View? ->
                 deletDialog()
             }
         }

@@ -140,8 +140,8 @@ public class StudentDetailActivity : AbsTabActivity() {
         }
         // viewClick runs on every load, so the previous load's listener is taken off first.
         binding.appBarLayout.removeOnOffsetChangedListener(offsetListener)
-        offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
-            if (abs(i) == appBarLayout.totalScrollRange && appBarLayout.totalScrollRange > 0) {
+        offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            if (abs(verticalOffset) == appBarLayout.totalScrollRange && appBarLayout.totalScrollRange > 0) {
                 binding.lrTopRight.visibility = View.VISIBLE
                 binding.llTabBg.visibility = View.VISIBLE
                 binding.lrTopRight1.visibility = View.VISIBLE

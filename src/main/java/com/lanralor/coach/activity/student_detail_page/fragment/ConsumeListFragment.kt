@@ -85,8 +85,8 @@ class ConsumeListFragment : BaseRecylerFragment() {
                 return recyclerAdapter
             }
 
-            override fun loadData(p: Int, callback: HttpCommCallback) {
-                this@ConsumeListFragment.initDataFromNet(p, callback)
+            override fun loadData(page: Int, callback: HttpCommCallback) {
+                this@ConsumeListFragment.initDataFromNet(page, callback)
             }
 
             override fun processData(info: String): List<ConsumeItemBean?> {

@@ -87,8 +87,8 @@ class OrderListFragment : BaseRecylerFragment() {
                 return recyclerAdapter
             }
 
-            override fun loadData(p: Int, callback: HttpCommCallback) {
-                this@OrderListFragment.initDataFromNet(p, callback)
+            override fun loadData(page: Int, callback: HttpCommCallback) {
+                this@OrderListFragment.initDataFromNet(page, callback)
             }
 
             override fun processData(info: String): List<OrderItemBean?> {
