@@ -39,11 +39,11 @@ import kotlin.math.abs
 
 class MainFragmentActivity : AbsActivity(), View.OnClickListener {
 
-    private lateinit var ktFragment: Fragment //首页
-    private lateinit var xlFragment: FlutterBoostFragment //学生管理
-    private lateinit var memberFragment: FlutterBoostFragment //工作台
-    private lateinit var jxFragment: FragmentMain //社区
-    private lateinit var wdFragment: FlutterBoostFragment //我的绩效
+    private lateinit var homeFragment: Fragment //首页
+    private lateinit var memberManageFragment: FlutterBoostFragment //学生管理
+    private lateinit var workbenchFragment: FlutterBoostFragment //工作台
+    private lateinit var communityFragment: FragmentMain //社区
+    private lateinit var performanceFragment: FlutterBoostFragment //我的绩效
     var currentFragment: Fragment? = null
     private var lastIndex = -1
 
@@ -89,20 +89,20 @@ class MainFragmentActivity : AbsActivity(), View.OnClickListener {
     private fun initView() {
 
         changeCommunityTextState()
-        ktFragment = EmptyFragment.newInstance(R.mipmap.empty_data_bg, "暂无数据")
+        homeFragment = EmptyFragment.newInstance(R.mipmap.empty_data_bg, "暂无数据")
         //成员管理
-        xlFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java).url("student_manage_page").build()
+        memberManageFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java).url("student_manage_page").build()
         //工作台
-        memberFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java).url("tab_workbench").build()
+        workbenchFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java).url("tab_workbench").build()
         //社区
-        jxFragment = FragmentMain()
+        communityFragment = FragmentMain()
         //我的绩效
-        wdFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java).url("tab_performance_revenue").build()
+        performanceFragment = FlutterBoostFragment.CachedEngineFragmentBuilder(FlutterBoostFragment::class.java).url("tab_performance_revenue").build()
 
-        lists?.add(ktFragment)
-        lists?.add(xlFragment)
-        lists?.add(memberFragment)
-        lists?.add(wdFragment)
+        lists?.add(homeFragment)
+        lists?.add(memberManageFragment)
+        lists?.add(workbenchFragment)
+        lists?.add(performanceFragment)
         setTabSelection(2)
         binding.tuijianLayout.setOnClickListener(this)
         binding.memberManagerLayout.setOnClickListener(this)
@@ -145,12 +145,12 @@ class MainFragmentActivity : AbsActivity(), View.OnClickListener {
         bundle.putString("level_item4", args["gfyy"] as String?)
         bundle.putString("user_Id", communityUserId)
         bundle.putString("userName", args["userName"] as String?)
-        if (this::jxFragment.isInitialized) {
-            jxFragment.arguments = bundle
+        if (this::communityFragment.isInitialized) {
+            communityFragment.arguments = bundle
         }
 
-        if (this::jxFragment.isInitialized) {
-            jxFragment.getParams()
+        if (this::communityFragment.isInitialized) {
+            communityFragment.getParams()
         }
     }
 
@@ -259,7 +259,7 @@ class MainFragmentActivity : AbsActivity(), View.OnClickListener {
                 showFragmentId = 0
                 updateHomeTabSelectedIcon()
                 binding.tuijianText.setTextColor(selectColor)
-                showFragment(ktFragment)
+                showFragment(homeFragment)
             }
 
             /*成员管理*/
@@ -267,7 +267,7 @@ class MainFragmentActivity : AbsActivity(), View.OnClickListener {
                 showFragmentId = 1
                 binding.memberManagerImage.setImageResource(R.mipmap.member_selected)
                 binding.memberManagerText.setTextColor(selectColor)
-                showFragment(xlFragment)
+                showFragment(memberManageFragment)
             }
 
             /*工作台*/
@@ -275,7 +275,7 @@ class MainFragmentActivity : AbsActivity(), View.OnClickListener {
                 showFragmentId = 2
                 binding.workbenchImage.setImageResource(R.mipmap.main_plan_select)
                 binding.workbenchText.setTextColor(selectColor)
-                showFragment(memberFragment)
+                showFragment(workbenchFragment)
             }
 
             /*社区*/
@@ -283,7 +283,7 @@ class MainFragmentActivity : AbsActivity(), View.OnClickListener {
                 showFragmentId = 3
                 binding.newsImage.setImageResource(R.mipmap.yejitisheng_selected)
                 binding.communityText.setTextColor(selectColor)
-                showFragment(jxFragment)
+                showFragment(communityFragment)
             }
 
             /*我的绩效*/
@@ -291,7 +291,7 @@ class MainFragmentActivity : AbsActivity(), View.OnClickListener {
                 showFragmentId = 4
                 binding.revenueImage.setImageResource(R.mipmap.wodeyeji_selected)
                 binding.revenueText.setTextColor(selectColor)
-                showFragment(wdFragment)
+                showFragment(performanceFragment)
             }
         }
 
