@@ -304,19 +304,19 @@ open class AddStudentActivity : AbsActivity() {
                 if (ApiUrl.isSUccess(code)) {
                     val jsonType = object : TypeToken<BaseListBean<ShopBean>>() {}.type
                     val listBean = JSON.parseObject(info, jsonType) as BaseListBean<ShopBean>
-                    val shopList = ArrayList<RadioCheckBean>()
+                    val coachList = ArrayList<RadioCheckBean>()
                     for (bean in listBean.record) {
-                        shopList.add(RadioCheckBean(bean.name, bean.id, 1f, bean.select))
+                        coachList.add(RadioCheckBean(bean.name, bean.id, 1f, bean.select))
                     }
                     binding.llCoachContent.visibility = View.VISIBLE
                     binding.radioAreaCoach.visibility = View.VISIBLE
                     // Selection is applied to the beans before initRadioArea, so the view is built
                     // already showing it.
-                    checkCoachState(shopList)
-                    initRadioArea(binding.radioAreaCoach, 4f, shopList, object : ItemVIewClick() {
+                    checkCoachState(coachList)
+                    initRadioArea(binding.radioAreaCoach, 4f, coachList, object : ItemVIewClick() {
                         override fun itemVIewClick(bean: Any?, index: Int) {
-                            val shopBean = bean as RadioCheckBean
-                            addBean.coachId = shopBean.id
+                            val coachBean = bean as RadioCheckBean
+                            addBean.coachId = coachBean.id
                         }
 
                         override fun itemVIewClick2(bean: Any?, index: Int) {
@@ -389,9 +389,9 @@ open class AddStudentActivity : AbsActivity() {
      * gender above 0 selects and locks both gender buttons, and 0 unlocks them without changing
      * the current selection.
      */
-    private fun initEditData(phone: String, gender: Int) {
-        if (!TextUtils.isEmpty(phone)) {
-            binding.editName.setText(phone)
+    private fun initEditData(name: String, gender: Int) {
+        if (!TextUtils.isEmpty(name)) {
+            binding.editName.setText(name)
             binding.tvName.isEnabled = false
             binding.editName.isEnabled = false
         } else {

@@ -35,7 +35,7 @@ class EditNotesActivity : NotesActivity() {
             it.isNoClearCoach = true
             binding.sortView.searchBean = it
             binding.sortView.initSearchBean()
-            isDefaultTime = it.startDate
+            defaultTime = it.startDate
 
             // Throws if an incoming bean has null picLabels.
             showPicView(it.picLabels!!)

@@ -199,12 +199,12 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
     private fun getUserHeader() {
         HttpCoachUtil.getCoachDetail(shopId, coachId, object : HttpCommCallback() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
-                val errorBean: JSONObject? =
+                val coachDetail: JSONObject? =
                     JSON.parseObject(info, object : TypeReference<JSONObject>() {})
-                if (errorBean != null) {
+                if (coachDetail != null) {
                     // avatar stays "" until this returns, so messages sent earlier carry an empty
                     // memberImage.
-                    avatar = "${errorBean["avatar"]}"
+                    avatar = "${coachDetail["avatar"]}"
                 }
             }
         })
@@ -448,9 +448,9 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
         super.onResume()
     }
 
-    private fun sendTextMsg(hello: String) {
+    private fun sendTextMsg(text: String) {
         val baseMessage: FeedbackMsgBean = getBaseMessage(msgText).apply {
-            content = hello
+            content = text
             memberImage = avatar
             createdTime = TimeFormatUtil.getFormatDate(0)
         }
@@ -491,16 +491,16 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
     }
 
     private fun submit(baseMessage: FeedbackMsgBean) {
-        val data2: HashMap<String, Any?> = HashMap()
-        data2["shopId"] = shopId
-        data2["content"] = baseMessage.content
-        data2["msgType"] = baseMessage.msgType
-        data2["type"] = baseMessage.type
+        val params: HashMap<String, Any?> = HashMap()
+        params["shopId"] = shopId
+        params["content"] = baseMessage.content
+        params["msgType"] = baseMessage.msgType
+        params["type"] = baseMessage.type
         // Only audio messages send a time field.
         if (baseMessage.msgType == msgAudio) {
-            data2["time"] = baseMessage.time
+            params["time"] = baseMessage.time
         }
-        HttpCoachUtil.saveFeedback(data2, object : HttpCommCallback() {
+        HttpCoachUtil.saveFeedback(params, object : HttpCommCallback() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 // A non-200 reply only shows a toast, and the message keeps its current status.
                 // Only onError marks it FAILED.

@@ -47,7 +47,7 @@ open class NotesActivity : AbsActivity() {
     var tagId = 0 //默认的标签id
     var merchantId = 0
     var memberShopId = 0 //学员列表所属的场馆id
-    var isDefaultTime: String? = null
+    var defaultTime: String? = null
 
     var searchDialog: SearchUserDialog? = null
     var alertDialog: AlertDialogFragment? = null
@@ -163,10 +163,10 @@ open class NotesActivity : AbsActivity() {
         })
 
         // When no default time is set, the time dialog is opened with "done".
-        if (TextUtils.isEmpty(isDefaultTime)) {
+        if (TextUtils.isEmpty(defaultTime)) {
             binding.sortView.showCheckTimeDialog("done")
         } else {
-            binding.sortView.showCheckTimeDialog(isDefaultTime)
+            binding.sortView.showCheckTimeDialog(defaultTime)
         }
     }
 

@@ -26,8 +26,8 @@ class RankDetailActivity : AbsActivity() {
     private fun initView() {
         setTitle("排行详情")
         // Calendar.MONTH counts from 0, so January gives 0 and the label reads "1月份".
-        val couont = Calendar.getInstance().get(Calendar.MONTH) + 1
-        binding.tvAlert.text = "${couont}月份总共收入"
+        val month = Calendar.getInstance().get(Calendar.MONTH) + 1
+        binding.tvAlert.text = "${month}月份总共收入"
         addFramentView(initFragment())
     }
 

@@ -103,11 +103,11 @@ class StudentSetActivity : AbsActivity() {
                         object : TypeToken<BaseListBean<ShopBean?>?>() {}.type
                     )
                     val beans: MutableList<RadioCheckBean> = ArrayList<RadioCheckBean>()
-                    for (lists in bean.record) {
+                    for (coach in bean.record) {
                         beans.add(
                             RadioCheckBean(
-                                lists.name,
-                                lists.id, 1f, lists.alreadyHave == 1
+                                coach.name,
+                                coach.id, 1f, coach.alreadyHave == 1
                             )
                         )
                     }

@@ -30,14 +30,14 @@ class TagDetailActivity : AbsActivity() {
         setTitle("标签详情")
         // Type 3 shows a date range such as "A至B   ". Any other non-zero type shows textName,
         // which must then be non-null. Type 0 shows no prefix.
-        val s = if (bean.typeTime == 3) {
+        val prefix = if (bean.typeTime == 3) {
             bean.startDate + "至" + bean.endDate + "   "
         } else if (bean.typeTime != 0) {
             bean.textName!! + "   "
         } else {
             ""
         }
-        binding.tvAlert.text = s+bean.tagName+"共收入"
+        binding.tvAlert.text = prefix+bean.tagName+"共收入"
         addFramentView(initFragment())
     }
     fun addFramentView(fragment: Fragment) {

@@ -78,8 +78,8 @@ open class TagManagerActivity : AbsActivity() {
             }
 
             override fun itemViewClick(view: View?, bean: Any?, index: Int) {//删除标签
-                val bean1 = bean as NoteIconBean
-                deletTagDialog(bean1.name!!,bean1.id)
+                val iconBean = bean as NoteIconBean
+                deletTagDialog(iconBean.name!!,iconBean.id)
 
             }
 
@@ -219,17 +219,17 @@ open class TagManagerActivity : AbsActivity() {
         // The adapter's own list is modified in place, so the new sort values also show in the
         // adapter.
         val tagList = iconAdapter.adapterList as ArrayList<NoteIconBean>
-        var iClick = false
-        for (i in tagList) {
+        var moved = false
+        for (tag in tagList) {
             // sort is the 1-based position; the third item gets sort 3. The placeholder never
             // takes a sort.
-            val i1 = tagList.indexOf(i) + 1
-            if (i.id != -1 && i.sort != i1) {//有移动的标签并且不包含添加按钮
-                iClick = true
-                i.sort = i1
+            val sort = tagList.indexOf(tag) + 1
+            if (tag.id != -1 && tag.sort != sort) {//有移动的标签并且不包含添加按钮
+                moved = true
+                tag.sort = sort
             }
         }
-        if (iClick) { //有更新数据
+        if (moved) { //有更新数据
             // 只有末尾是添加按钮时才去掉
             val subList = if (tagList.last().id == -1) tagList.subList(0, tagList.size - 1) else tagList
             moveTagNet(subList)
