@@ -31,10 +31,10 @@ class OrderListFragment : BaseRecylerFragment() {
 
     companion object {
 
-        const val ARG1 = "arg1"
-        const val ARG2 = "arg2"
-        const val ARG3 = "arg3"
-        const val ARG4 = "arg4"
+        const val ARG_MERCHANT_ID = "arg1"
+        const val ARG_USER_ID = "arg2"
+        const val ARG_IS_ALL_SHOP = "arg3"
+        const val ARG_SHOP_ID = "arg4"
 
         fun newInstance(
             merchantId: Int,
@@ -47,12 +47,12 @@ class OrderListFragment : BaseRecylerFragment() {
 
             //传递参数
             val args = Bundle()
-            // Keys map ARG1..ARG4 to merchantId, userId, isAllShop, shopId, not the parameter
-            // order; initArguments must read them back with the same mapping.
-            args.putInt(ARG1, merchantId)
-            args.putInt(ARG2, userId)
-            args.putInt(ARG3, isAllShop)
-            args.putInt(ARG4, shopId)
+            // The keys are numbered merchantId, userId, isAllShop, shopId ("arg1".."arg4"), not
+            // in the parameter order; initArguments reads them back by the same constants.
+            args.putInt(ARG_MERCHANT_ID, merchantId)
+            args.putInt(ARG_USER_ID, userId)
+            args.putInt(ARG_IS_ALL_SHOP, isAllShop)
+            args.putInt(ARG_SHOP_ID, shopId)
 
             fragment.arguments = args
 
@@ -125,10 +125,10 @@ class OrderListFragment : BaseRecylerFragment() {
     override fun initArguments() {
         // Valid only for instances built by newInstance: requireArguments throws without a Bundle,
         // and a missing key casts null to Int and throws.
-        merchantId = requireArguments()[ARG1] as Int
-        userId = requireArguments()[ARG2] as Int
-        isAllShop = requireArguments()[ARG3] as Int
-        shopId = requireArguments()[ARG4] as Int
+        merchantId = requireArguments()[ARG_MERCHANT_ID] as Int
+        userId = requireArguments()[ARG_USER_ID] as Int
+        isAllShop = requireArguments()[ARG_IS_ALL_SHOP] as Int
+        shopId = requireArguments()[ARG_SHOP_ID] as Int
     }
 
     override fun updateView(startTime: String, endTime: String) {
