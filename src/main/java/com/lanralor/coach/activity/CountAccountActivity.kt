@@ -310,7 +310,7 @@ class CountAccountActivity : AbsActivity(), OnChartValueSelectedListener {
         var set: LineDataSet
         // When called from initCountLineView, the chart has just been cleared, so this takes the
         // else path and builds a new set for each line.
-        if (mLineChart.data != null && (mLineChart.data as LineData).dataSetCount > 0) {
+        if (mLineChart.data != null && mLineChart.data.dataSetCount > 0) {
             set = mLineChart.data!!.getDataSetByIndex(0) as LineDataSet
             set.values = yVals1
             mLineChart.data!!.notifyDataChanged()

@@ -133,14 +133,14 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
         initChatUi()
 
         mAdapter.setOnItemChildClickListener { _, view, i ->
-            val baseMessage: FeedbackMsgBean = mAdapter.data[i] as FeedbackMsgBean
+            val baseMessage: FeedbackMsgBean = mAdapter.data[i]
 
-            if ((mAdapter.data[i] as FeedbackMsgBean).msgType == msgImage) {
+            if (mAdapter.data[i].msgType == msgImage) {
                 var url: String
                 // Until the upload finishes, content is empty, so the local file is shown instead
                 // of the remote URL.
                 url =
-                    if ((mAdapter.data[i] as FeedbackMsgBean).content.isNotEmpty()) ImgLoader.formatUrl(
+                    if (mAdapter.data[i].content.isNotEmpty()) ImgLoader.formatUrl(
                         baseMessage.content,
                     )!!
                 else baseMessage.localFilePath
@@ -171,7 +171,7 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
                     val animation = ivAudio?.background as AnimationDrawable
                     animation.start()
                     val path =
-                        if ((mAdapter.data[i] as FeedbackMsgBean).content.isNotEmpty()) baseMessage.content else baseMessage.localFilePath
+                        if (mAdapter.data[i].content.isNotEmpty()) baseMessage.content else baseMessage.localFilePath
                     // When playback completes, the icon is reset, ivAudio cleared and the player
                     // released, so the next tap plays its clip.
                     MediaManager.playSound(this, path) {
@@ -187,7 +187,7 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
             }
         }
         mAdapter.setOnItemChildLongClickListener { _, _, i ->
-            val baseMessage: FeedbackMsgBean = mAdapter.data[i] as FeedbackMsgBean
+            val baseMessage: FeedbackMsgBean = mAdapter.data[i]
             if (baseMessage.msgType == msgText) {
                 StringUtil.copyText(this, baseMessage.content)
             }

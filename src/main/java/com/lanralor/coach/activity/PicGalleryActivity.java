@@ -53,12 +53,12 @@ public class PicGalleryActivity extends Activity {
         lp.gravity = Gravity.TOP;
         lp.alpha = 1.0f;
         window.setAttributes(lp);
-        progressBar = (ProgressBar) findViewById(R.id.loading);
+        progressBar = findViewById(R.id.loading);
         chatItemInfoes = (ArrayList<PicImageInfo>) getIntent().getSerializableExtra("chatItemInfoes");
         // A missing "position" extra gives -1, which getImageUrl treats as out of range.
         position = getIntent().getIntExtra("position", -1);
         mImageUrl = getIntent().getStringExtra("url");
-        mImageView = (ImageView) findViewById(R.id.image);
+        mImageView = findViewById(R.id.image);
     }
 
     @Override

@@ -311,7 +311,7 @@ public class StudentDetailActivity : AbsTabActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventLessonsBean(lessonsBean: LessonsBean) {
        // Any posted LessonsBean opens the pause screen; studentBean must already be loaded.
-       showPauseDialog(lessonsBean!!)
+       showPauseDialog(lessonsBean)
     }
 
 

@@ -103,13 +103,13 @@ class OrderListFragment : BaseRecylerFragment() {
             }
 
             override fun onRefreshSuccess(list: List<OrderItemBean?>?, listCount: Int) {
-                commRefreshView!!.smartRefreshLayout!!.finishRefresh(true)
+                commRefreshView.smartRefreshLayout.finishRefresh(true)
                 // Subscribers match this event text exactly, including its spelling.
                 EventBus.getDefault().post(MessageValueEvenbus.getInstance("refesh_done"))
             }
 
             override fun onLoadMoreSuccess(loadItemList: List<OrderItemBean?>?, loadItemCount: Int) {
-                commRefreshView!!.smartRefreshLayout!!.finishLoadMore(true)
+                commRefreshView.smartRefreshLayout.finishLoadMore(true)
             }
 
             override fun onLoadMoreFailure() {}
