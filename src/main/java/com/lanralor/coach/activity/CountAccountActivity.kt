@@ -1,7 +1,6 @@
 package com.lanralor.coach.activity
 
 import android.Manifest
-import android.content.Context
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.graphics.drawable.Drawable
@@ -491,8 +490,7 @@ class CountAccountActivity : AbsActivity(), OnChartValueSelectedListener {
                 // Aligns buckets to the endDate of the current shared filter, which is the same
                 // object the sort view updated.
                 val lineBeans = initMonthData(lineBean.monthRevenueInfoList, searchBean.endDate)
-                val displayType = lineBean.colorStr
-                sets.add(initLineData(lineBeans, displayType))
+                sets.add(initLineData(lineBeans, lineBean.colorStr))
             }
 
             val data = LineData(sets)
@@ -630,9 +628,8 @@ class CountAccountActivity : AbsActivity(), OnChartValueSelectedListener {
             (list as ArrayList<List<String>>).add(single)
         }
 
-        val context: Context = this
         //将list写入execl
-        ExcelUtil.writeObjListToExcel(list, ExcleName, context)
+        ExcelUtil.writeObjListToExcel(list, ExcleName, this)
     }
 
     override fun onDestroy() {

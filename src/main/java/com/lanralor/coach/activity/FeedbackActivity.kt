@@ -303,13 +303,12 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
             this.ossPath,
             object : OssUpFileCallBack {
                 override fun ossUpFileSuccess(patch: String, picPath: String) {
-                    val item = baseMessage
                     // The uploaded path replaces content, which switches display and playback from
                     // the local file to the remote copy. For images, time is overwritten with "0",
                     // replacing the path set in sendImageMessage.
-                    item.content = patch
-                    item.time = "$time"
-                    submit(item)
+                    baseMessage.content = patch
+                    baseMessage.time = "$time"
+                    submit(baseMessage)
                 }
 
                 // On cancel the message is never submitted, and its send status is left unchanged.
@@ -323,10 +322,9 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 val messageList: List<FeedbackMsgBean>? =
                     JSON.parseObject(info, object : TypeReference<List<FeedbackMsgBean>>() {})
-                val type = code
                 // The body is parsed before the code is checked; an empty body parses to null.
                 // Nothing is added unless the code is 200 and the list is non-empty.
-                if (type == 200) {
+                if (code == 200) {
                     if (!messageList.isNullOrEmpty()) {
                         // Index 1 puts the history below the greeting at 0. Messages sent before
                         // this response arrives end up after the history.

@@ -119,7 +119,6 @@ open class NotesActivity : AbsActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                val key = s.trim().toString()
             }
         })
 

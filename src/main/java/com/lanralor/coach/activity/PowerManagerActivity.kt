@@ -31,8 +31,7 @@ class PowerManagerActivity : AbsActivity() {
         merchantId = intent.getIntExtra("merchantId", 0)
         shopId = intent.getIntExtra("shopId", 0)
         binding = ActivityPowerManagerBinding.inflate(layoutInflater)
-        val viewRoot = binding.getRoot()
-        setContentView(viewRoot)
+        setContentView(binding.root)
         // initView must run before the request so the lateinit powerAdapter is set when the
         // success callback calls notifyList.
         initView()
