@@ -242,7 +242,7 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
                 val limits: LinkedHashMap<String, Any> = LinkedHashMap()
                 // Each returned path becomes its own image message, in the order returned.
                 limits["maxSize"] = 6
-                PictureSelectorUtil.selectPicture(this, 1, limits, object : PictureCallBack {
+                PictureSelectorUtil.selectPicture(this, PictureSelectorUtil.SELECT_PHOTO, limits, object : PictureCallBack {
                     override fun pictureCallBack(result: List<String>?) {
                         if (result != null) {
                             for (r in result) {
@@ -280,7 +280,7 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
                         } else {
                             PictureSelectorUtil.selectPicture(
                                 this@FeedbackActivity,
-                                0,
+                                PictureSelectorUtil.SELECT_CAMERA,
                                 null,
                                 object : PictureCallBack {
                                     override fun pictureCallBack(result: List<String>?) {

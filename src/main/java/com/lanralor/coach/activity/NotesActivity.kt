@@ -217,7 +217,7 @@ open class NotesActivity : AbsActivity() {
         // album (mode 1).
         DialogUitl.showStringArrayDialog(this@NotesActivity, arrayOf(R.string.camera, R.string.alumb)) { _, type ->
             if (type == R.string.camera) {
-                PictureSelectorUtil.selectPicture(this@NotesActivity, 0, null, object : PictureCallBack {
+                PictureSelectorUtil.selectPicture(this@NotesActivity, PictureSelectorUtil.SELECT_CAMERA, null, object : PictureCallBack {
                     override fun pictureCallBack(pics: List<String>?) {
                         // Only the first selected picture is uploaded.
                         updateOss(pics!![0])
@@ -226,7 +226,7 @@ open class NotesActivity : AbsActivity() {
                     override fun pictureCancel() {}
                 })
             } else {
-                PictureSelectorUtil.selectPicture(this@NotesActivity, 1, null, object : PictureCallBack {
+                PictureSelectorUtil.selectPicture(this@NotesActivity, PictureSelectorUtil.SELECT_PHOTO, null, object : PictureCallBack {
                     override fun pictureCallBack(pics: List<String>?) {
                         updateOss(pics!![0])
                     }
