@@ -1,7 +1,6 @@
 package com.lanralor.coach.activity.student_detail_page
 
 import android.app.Dialog
-import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -93,7 +92,7 @@ public class StudentDetailActivity : AbsTabActivity() {
         // switching.
         mViewPager!!.offscreenPageLimit = 5
         mIndicator!!.initLineIndicator(40f, 4f, 4f, R.color.color_FF2242)
-        mIndicator!!.initTextIndicator(14F, Typeface.NORMAL, Typeface.NORMAL)
+        mIndicator!!.initTextIndicator(14F, 0, 0)
 
     }
 
@@ -541,7 +540,7 @@ public class StudentDetailActivity : AbsTabActivity() {
             }
         }
         binding.indicatorClass.initLineIndicator(40f, 4f, 4f, R.color.color_FF2242)
-        binding.indicatorClass.initTextIndicator(14F, Typeface.NORMAL, Typeface.NORMAL)
+        binding.indicatorClass.initTextIndicator(14F, 0, 0)
         // Titles and fragments must be built before the indicator and adapter use them. Their
         // order must match the purchaseType-to-index mapping above.
         titlesClass = initClassTabTitle()
