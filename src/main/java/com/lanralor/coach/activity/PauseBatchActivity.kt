@@ -79,7 +79,7 @@ class PauseBatchActivity : AbsActivity() {
         }
     }
 
-    //1先设置数据展示
+    //设置数据展示
     private fun initDataView(studentBean: StudentBean) {
         // Gender 0 shows no icon. Any other value shows the selector icon, in its selected state
         // only when gender is 1.
@@ -134,7 +134,7 @@ class PauseBatchActivity : AbsActivity() {
     }
 
 
-    //2.课时初始化适配器
+    //课时初始化适配器
     private fun initClassRecycler() {
         binding.recyclerClass.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
