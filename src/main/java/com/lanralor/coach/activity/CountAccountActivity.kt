@@ -1,7 +1,6 @@
 package com.lanralor.coach.activity
 
 import android.Manifest
-import android.content.Context
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.graphics.drawable.Drawable
@@ -310,7 +309,7 @@ class CountAccountActivity : AbsActivity(), OnChartValueSelectedListener {
         var set: LineDataSet
         // When called from initCountLineView, the chart has just been cleared, so this takes the
         // else path and builds a new set for each line.
-        if (mLineChart.data != null && (mLineChart.data as LineData).dataSetCount > 0) {
+        if (mLineChart.data != null && mLineChart.data.dataSetCount > 0) {
             set = mLineChart.data!!.getDataSetByIndex(0) as LineDataSet
             set.values = yVals1
             mLineChart.data!!.notifyDataChanged()
@@ -491,8 +490,7 @@ class CountAccountActivity : AbsActivity(), OnChartValueSelectedListener {
                 // Aligns buckets to the endDate of the current shared filter, which is the same
                 // object the sort view updated.
                 val lineBeans = initMonthData(lineBean.monthRevenueInfoList, searchBean.endDate)
-                val displayType = lineBean.colorStr
-                sets.add(initLineData(lineBeans, displayType))
+                sets.add(initLineData(lineBeans, lineBean.colorStr))
             }
 
             val data = LineData(sets)
@@ -630,9 +628,8 @@ class CountAccountActivity : AbsActivity(), OnChartValueSelectedListener {
             (list as ArrayList<List<String>>).add(single)
         }
 
-        val context: Context = this
         //将list写入execl
-        ExcelUtil.writeObjListToExcel(list, ExcleName, context)
+        ExcelUtil.writeObjListToExcel(list, ExcleName, this)
     }
 
     override fun onDestroy() {

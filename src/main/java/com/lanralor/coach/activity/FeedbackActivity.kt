@@ -133,14 +133,14 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
         initChatUi()
 
         mAdapter.setOnItemChildClickListener { _, view, i ->
-            val baseMessage: FeedbackMsgBean = mAdapter.data[i] as FeedbackMsgBean
+            val baseMessage: FeedbackMsgBean = mAdapter.data[i]
 
-            if ((mAdapter.data[i] as FeedbackMsgBean).msgType == msgImage) {
+            if (mAdapter.data[i].msgType == msgImage) {
                 var url: String
                 // Until the upload finishes, content is empty, so the local file is shown instead
                 // of the remote URL.
                 url =
-                    if ((mAdapter.data[i] as FeedbackMsgBean).content.isNotEmpty()) ImgLoader.formatUrl(
+                    if (mAdapter.data[i].content.isNotEmpty()) ImgLoader.formatUrl(
                         baseMessage.content,
                     )!!
                 else baseMessage.localFilePath
@@ -171,7 +171,7 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
                     val animation = ivAudio?.background as AnimationDrawable
                     animation.start()
                     val path =
-                        if ((mAdapter.data[i] as FeedbackMsgBean).content.isNotEmpty()) baseMessage.content else baseMessage.localFilePath
+                        if (mAdapter.data[i].content.isNotEmpty()) baseMessage.content else baseMessage.localFilePath
                     // When playback completes, the icon is reset, ivAudio cleared and the player
                     // released, so the next tap plays its clip.
                     MediaManager.playSound(this, path) {
@@ -187,7 +187,7 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
             }
         }
         mAdapter.setOnItemChildLongClickListener { _, _, i ->
-            val baseMessage: FeedbackMsgBean = mAdapter.data[i] as FeedbackMsgBean
+            val baseMessage: FeedbackMsgBean = mAdapter.data[i]
             if (baseMessage.msgType == msgText) {
                 StringUtil.copyText(this, baseMessage.content)
             }
@@ -199,12 +199,12 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
     private fun getUserHeader() {
         HttpCoachUtil.getCoachDetail(shopId, coachId, object : HttpCommCallback() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
-                val errorBean: JSONObject? =
+                val coachDetail: JSONObject? =
                     JSON.parseObject(info, object : TypeReference<JSONObject>() {})
-                if (errorBean != null) {
+                if (coachDetail != null) {
                     // avatar stays "" until this returns, so messages sent earlier carry an empty
                     // memberImage.
-                    avatar = "${errorBean["avatar"]}"
+                    avatar = "${coachDetail["avatar"]}"
                 }
             }
         })
@@ -242,7 +242,7 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
                 val limits: LinkedHashMap<String, Any> = LinkedHashMap()
                 // Each returned path becomes its own image message, in the order returned.
                 limits["maxSize"] = 6
-                PictureSelectorUtil.selectPicture(this, 1, limits, object : PictureCallBack {
+                PictureSelectorUtil.selectPicture(this, PictureSelectorUtil.SELECT_PHOTO, limits, object : PictureCallBack {
                     override fun pictureCallBack(result: List<String>?) {
                         if (result != null) {
                             for (r in result) {
@@ -280,7 +280,7 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
                         } else {
                             PictureSelectorUtil.selectPicture(
                                 this@FeedbackActivity,
-                                0,
+                                PictureSelectorUtil.SELECT_CAMERA,
                                 null,
                                 object : PictureCallBack {
                                     override fun pictureCallBack(result: List<String>?) {
@@ -303,13 +303,12 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
             this.ossPath,
             object : OssUpFileCallBack {
                 override fun ossUpFileSuccess(patch: String, picPath: String) {
-                    val item = baseMessage
                     // The uploaded path replaces content, which switches display and playback from
                     // the local file to the remote copy. For images, time is overwritten with "0",
                     // replacing the path set in sendImageMessage.
-                    item.content = patch
-                    item.time = "$time"
-                    submit(item)
+                    baseMessage.content = patch
+                    baseMessage.time = "$time"
+                    submit(baseMessage)
                 }
 
                 // On cancel the message is never submitted, and its send status is left unchanged.
@@ -323,10 +322,9 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 val messageList: List<FeedbackMsgBean>? =
                     JSON.parseObject(info, object : TypeReference<List<FeedbackMsgBean>>() {})
-                val type = code
                 // The body is parsed before the code is checked; an empty body parses to null.
                 // Nothing is added unless the code is 200 and the list is non-empty.
-                if (type == 200) {
+                if (code == 200) {
                     if (!messageList.isNullOrEmpty()) {
                         // Index 1 puts the history below the greeting at 0. Messages sent before
                         // this response arrives end up after the history.
@@ -448,9 +446,9 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
         super.onResume()
     }
 
-    private fun sendTextMsg(hello: String) {
+    private fun sendTextMsg(text: String) {
         val baseMessage: FeedbackMsgBean = getBaseMessage(msgText).apply {
-            content = hello
+            content = text
             memberImage = avatar
             createdTime = TimeFormatUtil.getFormatDate(0)
         }
@@ -491,16 +489,16 @@ class FeedbackActivity : AbsActivity(), View.OnClickListener {
     }
 
     private fun submit(baseMessage: FeedbackMsgBean) {
-        val data2: HashMap<String, Any?> = HashMap()
-        data2["shopId"] = shopId
-        data2["content"] = baseMessage.content
-        data2["msgType"] = baseMessage.msgType
-        data2["type"] = baseMessage.type
+        val params: HashMap<String, Any?> = HashMap()
+        params["shopId"] = shopId
+        params["content"] = baseMessage.content
+        params["msgType"] = baseMessage.msgType
+        params["type"] = baseMessage.type
         // Only audio messages send a time field.
         if (baseMessage.msgType == msgAudio) {
-            data2["time"] = baseMessage.time
+            params["time"] = baseMessage.time
         }
-        HttpCoachUtil.saveFeedback(data2, object : HttpCommCallback() {
+        HttpCoachUtil.saveFeedback(params, object : HttpCommCallback() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 // A non-200 reply only shows a toast, and the message keeps its current status.
                 // Only onError marks it FAILED.

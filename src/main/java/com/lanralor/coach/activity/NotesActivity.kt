@@ -47,7 +47,7 @@ open class NotesActivity : AbsActivity() {
     var tagId = 0 //默认的标签id
     var merchantId = 0
     var memberShopId = 0 //学员列表所属的场馆id
-    var isDefaultTime: String? = null
+    var defaultTime: String? = null
 
     var searchDialog: SearchUserDialog? = null
     var alertDialog: AlertDialogFragment? = null
@@ -119,7 +119,6 @@ open class NotesActivity : AbsActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                val key = s.trim().toString()
             }
         })
 
@@ -163,10 +162,10 @@ open class NotesActivity : AbsActivity() {
         })
 
         // When no default time is set, the time dialog is opened with "done".
-        if (TextUtils.isEmpty(isDefaultTime)) {
+        if (TextUtils.isEmpty(defaultTime)) {
             binding.sortView.showCheckTimeDialog("done")
         } else {
-            binding.sortView.showCheckTimeDialog(isDefaultTime)
+            binding.sortView.showCheckTimeDialog(defaultTime)
         }
     }
 
@@ -218,7 +217,7 @@ open class NotesActivity : AbsActivity() {
         // album (mode 1).
         DialogUitl.showStringArrayDialog(this@NotesActivity, arrayOf(R.string.camera, R.string.alumb)) { _, type ->
             if (type == R.string.camera) {
-                PictureSelectorUtil.selectPicture(this@NotesActivity, 0, null, object : PictureCallBack {
+                PictureSelectorUtil.selectPicture(this@NotesActivity, PictureSelectorUtil.SELECT_CAMERA, null, object : PictureCallBack {
                     override fun pictureCallBack(pics: List<String>?) {
                         // Only the first selected picture is uploaded.
                         updateOss(pics!![0])
@@ -227,7 +226,7 @@ open class NotesActivity : AbsActivity() {
                     override fun pictureCancel() {}
                 })
             } else {
-                PictureSelectorUtil.selectPicture(this@NotesActivity, 1, null, object : PictureCallBack {
+                PictureSelectorUtil.selectPicture(this@NotesActivity, PictureSelectorUtil.SELECT_PHOTO, null, object : PictureCallBack {
                     override fun pictureCallBack(pics: List<String>?) {
                         updateOss(pics!![0])
                     }

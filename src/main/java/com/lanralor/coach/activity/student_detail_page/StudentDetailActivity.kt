@@ -1,7 +1,6 @@
 package com.lanralor.coach.activity.student_detail_page
 
 import android.app.Dialog
-import android.graphics.Typeface
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -93,7 +92,7 @@ public class StudentDetailActivity : AbsTabActivity() {
         // switching.
         mViewPager!!.offscreenPageLimit = 5
         mIndicator!!.initLineIndicator(40f, 4f, 4f, R.color.color_FF2242)
-        mIndicator!!.initTextIndicator(14F, Typeface.NORMAL, Typeface.NORMAL)
+        mIndicator!!.initTextIndicator(14F, 0, 0)
 
     }
 
@@ -140,8 +139,8 @@ public class StudentDetailActivity : AbsTabActivity() {
         }
         // viewClick runs on every load, so the previous load's listener is taken off first.
         binding.appBarLayout.removeOnOffsetChangedListener(offsetListener)
-        offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
-            if (abs(i) == appBarLayout.totalScrollRange && appBarLayout.totalScrollRange > 0) {
+        offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            if (abs(verticalOffset) == appBarLayout.totalScrollRange && appBarLayout.totalScrollRange > 0) {
                 binding.lrTopRight.visibility = View.VISIBLE
                 binding.llTabBg.visibility = View.VISIBLE
                 binding.lrTopRight1.visibility = View.VISIBLE
@@ -311,7 +310,7 @@ public class StudentDetailActivity : AbsTabActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventLessonsBean(lessonsBean: LessonsBean) {
        // Any posted LessonsBean opens the pause screen; studentBean must already be loaded.
-       showPauseDialog(lessonsBean!!)
+       showPauseDialog(lessonsBean)
     }
 
 
@@ -541,7 +540,7 @@ public class StudentDetailActivity : AbsTabActivity() {
             }
         }
         binding.indicatorClass.initLineIndicator(40f, 4f, 4f, R.color.color_FF2242)
-        binding.indicatorClass.initTextIndicator(14F, Typeface.NORMAL, Typeface.NORMAL)
+        binding.indicatorClass.initTextIndicator(14F, 0, 0)
         // Titles and fragments must be built before the indicator and adapter use them. Their
         // order must match the purchaseType-to-index mapping above.
         titlesClass = initClassTabTitle()
