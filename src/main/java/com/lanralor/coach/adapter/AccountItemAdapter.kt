@@ -27,11 +27,11 @@ class AccountItemAdapter(context: Context) : RecyclerAdapter(context) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun executeHolder(holder1: Any, item: Any, position: Int) {
-        val holder = holder1 as ViewHolder
+    override fun executeHolder(holder: Any, item: Any, position: Int) {
+        val viewHolder = holder as ViewHolder
         val bean = item as MyAccountBean
 
-        val binding = ItemAccountDialogBinding.bind(holder.itemView)
+        val binding = ItemAccountDialogBinding.bind(viewHolder.itemView)
         binding.tvTime.text = bean.bookkeepingTime
         binding.tvAtm.text = StringUtil.formatAtm(bean.money)
 

@@ -26,19 +26,19 @@ class CoachShopAdapter : RecyclerAdapter {
         return ViewHolder(view)
     }
 
-    override fun executeHolder(holder1: Any, item: Any, position: Int) {
-        val holder = holder1 as ViewHolder
+    override fun executeHolder(holder: Any, item: Any, position: Int) {
+        val viewHolder = holder as ViewHolder
         val bean = item as ShopBean
         // The first row uses 15dp text and all others 12dp, set on every bind because holders are
         // reused.
         if (position == 0) {
-            holder.tvName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
+            viewHolder.tvName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
         } else {
-            holder.tvName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
+            viewHolder.tvName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
         }
-        holder.tvName.setText(bean.name)
-        holder.tvName.setSelected(bean.select)
-        holder.itemView.setOnClickListener {
+        viewHolder.tvName.setText(bean.name)
+        viewHolder.tvName.setSelected(bean.select)
+        viewHolder.itemView.setOnClickListener {
             // Single selection: clear every flag, mark this shop, redraw the whole list, then tell
             // the listener.
             clearCheck()

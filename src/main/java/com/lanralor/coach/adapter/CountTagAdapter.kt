@@ -14,11 +14,11 @@ class CountTagAdapter(context: Context) : RecyclerAdapter(context) {
         return ViewHolder(view)
     }
 
-    override fun executeHolder(holder1: Any, item: Any, position: Int) {
-        val holder = holder1 as ViewHolder
+    override fun executeHolder(holder: Any, item: Any, position: Int) {
+        val viewHolder = holder as ViewHolder
         val bean = item as CountTagBean
 
-        val binding = ItemCountTagBinding.bind(holder.itemView)
+        val binding = ItemCountTagBinding.bind(viewHolder.itemView)
         // The tag background color comes from tagColor, and tagName is passed in as well.
         binding.tvTag.setBgColor(bean.tagColor, bean.tagName)
         binding.tvTag.setTitleColor(bean.titleColor)

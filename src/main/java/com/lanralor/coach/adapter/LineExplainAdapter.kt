@@ -16,11 +16,11 @@ class LineExplainAdapter(context: Context) : RecyclerAdapter(context) {
         return ViewHolder(view)
     }
 
-    override fun executeHolder(holder1: Any, item: Any, position: Int) {
-        val holder = holder1 as ViewHolder
+    override fun executeHolder(holder: Any, item: Any, position: Int) {
+        val viewHolder = holder as ViewHolder
         val bean = item as CountLineBean
 
-        val binding = ItemLineExplainBinding.bind(holder.itemView)
+        val binding = ItemLineExplainBinding.bind(viewHolder.itemView)
         // The swatch uses colorStr and receives shopName as its second argument.
         binding.tvTag.setBgColor(bean.colorStr, bean.shopName)
         binding.tvTagName.text = bean.shopName
