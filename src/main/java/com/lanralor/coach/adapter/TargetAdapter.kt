@@ -41,7 +41,7 @@ class TargetAdapter(context: Context) : RecyclerAdapter(context) {
         viewHolder.itemView.setOnClickListener {
             if (bean.id != -1) {
                 // at most three items may be selected at once
-                if (bean.select == 0 && !isSelectItem()) {
+                if (bean.select == 0 && !canSelectMore()) {
                     // A blocked tap still reports the click to analytics before returning, but it
                     // skips the item callback.
                     ToastUtil.show(context, "最多选3个")
@@ -77,7 +77,7 @@ class TargetAdapter(context: Context) : RecyclerAdapter(context) {
      * True while fewer than 3 items are selected. For example, 2 selected gives true and 3 gives
      * false.
      */
-    private fun isSelectItem(): Boolean{
+    private fun canSelectMore(): Boolean{
         var selecteds = 0
         for(item in list){
             val bean = item as TargetBean
