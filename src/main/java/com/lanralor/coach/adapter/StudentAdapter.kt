@@ -196,7 +196,7 @@ class StudentAdapter : RecyclerAdapter {
                     count++
             }
             println(">>>>>" + count + ">>>>>>>")
-            val shopInfoVOS = bean.shopInfoVOS!![0]
+            val firstShop = bean.shopInfoVOS!![0]
             if (0 == count || isDeleteMode) {
                 viewHolder.setPostPayLl.visibility = View.GONE
             } else {
@@ -208,7 +208,7 @@ class StudentAdapter : RecyclerAdapter {
                         viewHolder.postTv.text = "VIP管理"
                         viewHolder.postIv.setImageResource(R.mipmap.coach_set_post_pay_open_icon)
                     } else {
-                        if (0 == shopInfoVOS.postpaid) {
+                        if (0 == firstShop.postpaid) {
                             viewHolder.postTv.text = "开启VIP"
                             viewHolder.postIv.setImageResource(R.mipmap.coach_set_post_pay_close_icon)
 

@@ -76,13 +76,13 @@ class MyAccountFragment : BaseRecylerFragment() {
         accountAdapter.isShowBottom = true
         accountAdapter.isClick = true
         accountAdapter.setItemVIewClick(object : ItemVIewClick() {
-            override fun itemVIewClick(bean: Any?, poi: Int) {
+            override fun itemVIewClick(bean: Any?, index: Int) {
                 // Clicks assume every item is a MyAccountBean; any other type throws here.
-                val beans = bean as MyAccountBean
-                JumpActivityUtil.jumpIncomeDetail(requireContext(), beans.id)
+                val accountBean = bean as MyAccountBean
+                JumpActivityUtil.jumpIncomeDetail(requireContext(), accountBean.id)
             }
 
-            override fun itemVIewClick2(bean: Any?, poi: Int) {
+            override fun itemVIewClick2(bean: Any?, index: Int) {
 
             }
         })

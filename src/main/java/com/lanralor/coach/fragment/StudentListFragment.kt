@@ -154,8 +154,8 @@ class StudentListFragment : BaseRecylerFragment() {
         }
     }
 
-    fun setDeleteType(b: Boolean) {
-        studentAdapter.setDeleteType(b)
+    fun setDeleteType(deleteMode: Boolean) {
+        studentAdapter.setDeleteType(deleteMode)
     }
 
     fun setListItemVIewClick(itemVIewClick: ItemVIewClick) {

@@ -193,8 +193,8 @@ class StudentManagerFragment : AppBaseFragment() {
                     mLastY = mStartY
                 }
                 MotionEvent.ACTION_MOVE -> {
-                    val mStartX2: Int = event.rawX.toInt()
-                    val moveX = mStartX2 - mLastX
+                    val currentX: Int = event.rawX.toInt()
+                    val moveX = currentX - mLastX
                     val moveY: Int = (event.rawY.toInt() - mLastY)
                     view.y = view.y + moveY
                     mLastY = event.rawY.toInt()
@@ -366,21 +366,21 @@ class StudentManagerFragment : AppBaseFragment() {
 
             override fun itemVIewClick2(bean: Any?, index: Int) {
                 println(">>>>> itemViewClick >>>>>>>>"+(searchBean?.shopId ?:""))
-                val beans = (bean as StudentItemBean)
-                if (beans.shopInfoVOS == null) {
+                val student = (bean as StudentItemBean)
+                if (student.shopInfoVOS == null) {
                     return
                 }
                 //过滤postpaid为 -1的对象
-                val list = beans.shopInfoVOS!!.filter {
+                val list = student.shopInfoVOS!!.filter {
                      it.postpaid != -1
                 }
-                beans.shopInfoVOS = ArrayList(list)
+                student.shopInfoVOS = ArrayList(list)
                 // Without a single venue, or with more than one remaining venue, the choice is
                 // handed to the Flutter page. The cached engine is kept alive after the page
                 // closes.
                 if (searchBean!=null&&searchBean!!.shopId == 0) {
                     val data: MutableMap<String, Any> = HashMap()
-                    data["data"] = JSON.toJSONString(beans)
+                    data["data"] = JSON.toJSONString(student)
                     val intent = FlutterBoostActivity
                         .CachedEngineIntentBuilder(TransparencyPageActivity::class.java)
                         .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
@@ -389,9 +389,9 @@ class StudentManagerFragment : AppBaseFragment() {
                         .urlParams(data).build(context)
                     context?.startActivity(intent)
                 } else {
-                    if (beans.shopInfoVOS!!.size > 1) {
+                    if (student.shopInfoVOS!!.size > 1) {
                         val data: MutableMap<String, Any> = HashMap()
-                        data["data"] = JSON.toJSONString(beans)
+                        data["data"] = JSON.toJSONString(student)
                         val intent = FlutterBoostActivity
                             .CachedEngineIntentBuilder(TransparencyPageActivity::class.java)
                             .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.transparent)
@@ -402,7 +402,7 @@ class StudentManagerFragment : AppBaseFragment() {
                     } else {
                         // postpaid 0 sends freeType 1 (turn VIP on), and any other value sends 0.
                         // This path needs at least one entry left after filtering.
-                        val freeType = if (beans!!.shopInfoVOS!![0]!!.postpaid == 0) {
+                        val freeType = if (student!!.shopInfoVOS!![0]!!.postpaid == 0) {
                             1
                         } else {
                             0
@@ -416,7 +416,7 @@ class StudentManagerFragment : AppBaseFragment() {
                         DialogUitl.showSimpleDialog(context, title, dialogContent, false,
                             { dialog, confirm ->
                                 HttpCoachUtil.postpaid(
-                                    beans!!.memberId, freeType, beans!!.shopInfoVOS!![0]!!.shopId,
+                                    student!!.memberId, freeType, student!!.shopInfoVOS!![0]!!.shopId,
                                     object : HttpCommCallback() {
                                         override fun onSuccess(code: Int, msg: String?, info: String?) {
                                             updataListData(searchBean)
@@ -942,15 +942,15 @@ class StudentManagerFragment : AppBaseFragment() {
         }
         binding.tvJigou.setTextName(list.get(0).name)
         binding.tvJigou.visibility = View.VISIBLE
-        val sorts1: MutableList<RadioCheckBean> = mutableListOf<RadioCheckBean>()
-        for (genre in list) {
-            val radio1 = RadioCheckBean(genre.name, genre.id, 1f, genre.select)
-            sorts1.add(radio1)
+        val radios: MutableList<RadioCheckBean> = mutableListOf<RadioCheckBean>()
+        for (merchant in list) {
+            val radio = RadioCheckBean(merchant.name, merchant.id, 1f, merchant.select)
+            radios.add(radio)
         }
         jigouDialog = CheckCoachDialog(
             requireContext(),
             binding.tvJigou,
-            binding.tvJigou, 1f, sorts1, false,
+            binding.tvJigou, 1f, radios, false,
             object : RadioCallback {
                 override fun result(bean: RadioCheckBean?) {
                     if (merchantId == bean!!.id) {
@@ -1014,16 +1014,16 @@ class StudentManagerFragment : AppBaseFragment() {
         HttpCoachUtil.getCoachAuthNet(shopId, object : HttpCommCallback() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 if (ApiUrl.isSUccess(code)) {
-                    val bak = JSON.parseObject(info, CoachPermissionBean::class.java) as CoachPermissionBean
+                    val permission = JSON.parseObject(info, CoachPermissionBean::class.java) as CoachPermissionBean
                     // Only jobPosition 1 shows the coach filter. A failed code clears delete
                     // permission and leaves coach visibility as it was.
-                    if (bak.jobPosition == 1) {
+                    if (permission.jobPosition == 1) {
                         changeCoachAuth(true)
                     } else {
                         changeCoachAuth(false)
                     }
                     //设置删除的权限
-                    hasDelPermission = bak.deleteMemberDetail == 1
+                    hasDelPermission = permission.deleteMemberDetail == 1
                 }else{
                     hasDelPermission =false
                 }
