@@ -254,26 +254,26 @@ class StudentAdapter : RecyclerAdapter {
         lateinit var postIv: ImageView
 
         init {
-            llScrollView = view.findViewById<View>(R.id.ll_scroll_view) as LinearLayout
+            llScrollView = view.findViewById(R.id.ll_scroll_view)
             viewBottom = view.findViewById(R.id.view_bottom)
-            rlContent = view.findViewById<View>(R.id.rl_content) as RelativeLayout
-            ivCheck = view.findViewById<View>(R.id.iv_check) as ImageView
+            rlContent = view.findViewById(R.id.rl_content)
+            ivCheck = view.findViewById(R.id.iv_check)
             viewTop = view.findViewById(R.id.view_top)
-            tvLookTime = view.findViewById<View>(R.id.tv_look_time) as TextView
-            ivHead = view.findViewById<View>(R.id.iv_avatar) as ImageView
-            tvName = view.findViewById<View>(R.id.tv_name) as TextView
-            tvTarget1 = view.findViewById<View>(R.id.tv_target1) as TextView
-            tvTarget2 = view.findViewById<View>(R.id.tv_target2) as TextView
-            tvTarget3 = view.findViewById<View>(R.id.tv_target3) as TextView
-            tvXiofei = view.findViewById<View>(R.id.tv_xiaofei) as TextView
-            tvClassNum = view.findViewById<View>(R.id.tv_class_num) as TextView
-            tvCoach = view.findViewById<View>(R.id.tv_coach) as TextView
-            tvTime = view.findViewById<View>(R.id.tv_time) as TextView
-            tvShop = view.findViewById<View>(R.id.tv_shop) as TextView
-            tvLastTime = view.findViewById<View>(R.id.tv_last_time) as TextView
-            setPostPayLl = view.findViewById<View>(R.id.set_post_pay_ll) as LinearLayout
-            postTv = view.findViewById<View>(R.id.post_pay_tv) as TextView
-            postIv = view.findViewById<View>(R.id.post_pay_iv) as ImageView
+            tvLookTime = view.findViewById(R.id.tv_look_time)
+            ivHead = view.findViewById(R.id.iv_avatar)
+            tvName = view.findViewById(R.id.tv_name)
+            tvTarget1 = view.findViewById(R.id.tv_target1)
+            tvTarget2 = view.findViewById(R.id.tv_target2)
+            tvTarget3 = view.findViewById(R.id.tv_target3)
+            tvXiofei = view.findViewById(R.id.tv_xiaofei)
+            tvClassNum = view.findViewById(R.id.tv_class_num)
+            tvCoach = view.findViewById(R.id.tv_coach)
+            tvTime = view.findViewById(R.id.tv_time)
+            tvShop = view.findViewById(R.id.tv_shop)
+            tvLastTime = view.findViewById(R.id.tv_last_time)
+            setPostPayLl = view.findViewById(R.id.set_post_pay_ll)
+            postTv = view.findViewById(R.id.post_pay_tv)
+            postIv = view.findViewById(R.id.post_pay_iv)
         }
     }
 

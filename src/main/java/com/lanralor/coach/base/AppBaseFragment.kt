@@ -199,7 +199,7 @@ open class AppBaseFragment : Fragment() {
     protected open fun setTitle(title: String) {
         // baseMainView must be set, but a missing titleView is tolerated. Tapping the title
         // finishes the activity.
-        val titleView = baseMainView!!.findViewById<View>(R.id.titleView) as TextView?
+        val titleView = baseMainView!!.findViewById<TextView>(R.id.titleView)
         if (titleView != null) {
             titleView.text = title
         }
@@ -212,13 +212,13 @@ open class AppBaseFragment : Fragment() {
     }
 
     open fun setRightTitle(rightTitle: String): TextView {
-        val right_title = baseMainView!!.findViewById<View>(R.id.tv_right_title) as TextView
+        val right_title = baseMainView!!.findViewById<TextView>(R.id.tv_right_title)
         right_title.text = rightTitle
         return right_title
     }
 
     open fun setRightBackResource(rightTitle: String, resourceId: Int): TextView {
-        val right_title = baseMainView!!.findViewById<View>(R.id.tv_right_title) as TextView
+        val right_title = baseMainView!!.findViewById<TextView>(R.id.tv_right_title)
         if (!TextUtils.isEmpty(rightTitle)) {
             right_title.text = rightTitle
         }

@@ -1014,7 +1014,7 @@ class StudentManagerFragment : AppBaseFragment() {
         HttpCoachUtil.getCoachAuthNet(shopId, object : HttpCommCallback() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 if (ApiUrl.isSUccess(code)) {
-                    val permission = JSON.parseObject(info, CoachPermissionBean::class.java) as CoachPermissionBean
+                    val permission = JSON.parseObject(info, CoachPermissionBean::class.java)
                     // Only jobPosition 1 shows the coach filter. A failed code clears delete
                     // permission and leaves coach visibility as it was.
                     if (permission.jobPosition == 1) {
