@@ -32,8 +32,7 @@ abstract class BaseRecylerFragment : AppBaseFragment() {
     protected abstract fun initArguments()
 
     open fun initContentView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val mainView = inflater.inflate(initLayoutId(), container, false)
-        return mainView
+        return inflater.inflate(initLayoutId(), container, false)
     }
 
     open fun initFindView(view: View) {
