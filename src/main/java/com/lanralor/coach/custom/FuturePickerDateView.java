@@ -198,18 +198,18 @@ public class FuturePickerDateView extends WheelPickerDateView {
         int year = Integer.parseInt(dataArr[0]);
         int month = Integer.parseInt(dataArr[1]);
         int day = Integer.parseInt(dataArr[2]);
-        String[] currTimeArr = compareTime.split("-");
-        int currYear = Integer.parseInt(currTimeArr[0]);
-        int currMonth = Integer.parseInt(currTimeArr[1]);
-        int currDay = Integer.parseInt(currTimeArr[2]);
+        String[] compareArr = compareTime.split("-");
+        int compareYear = Integer.parseInt(compareArr[0]);
+        int compareMonth = Integer.parseInt(compareArr[1]);
+        int compareDay = Integer.parseInt(compareArr[2]);
         // Returns true only if the first date is strictly later. Equal dates return false.
-        if (year > currYear) {
+        if (year > compareYear) {
             return true;
         } else {
-            if (year == currYear && month > currMonth) {
+            if (year == compareYear && month > compareMonth) {
                 return true;
             } else {
-                if (year == currYear && month == currMonth && day > currDay) {
+                if (year == compareYear && month == compareMonth && day > compareDay) {
                     return true;
                 }
             }

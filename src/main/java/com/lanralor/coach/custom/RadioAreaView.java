@@ -135,8 +135,8 @@ public class RadioAreaView extends LinearLayout {
         }
     }
 
-    public void setItemVIewClick(ItemVIewClick itemVIewClick1) {
-        this.itemVIewClick = itemVIewClick1;
+    public void setItemVIewClick(ItemVIewClick itemVIewClick) {
+        this.itemVIewClick = itemVIewClick;
     }
 
     public ItemVIewClick getItemVIewClick() {
@@ -144,12 +144,12 @@ public class RadioAreaView extends LinearLayout {
     }
 
     private int initItemWidth(float num, float width) {
-        float radio = width / num; //按单格宽度计算
+        float ratio = width / num; //按单格宽度计算
         // The 30dp is the 15dp start and 7dp end row margins plus the last item's 8dp right
         // margin. Each further item in the row adds another 8dp. With num 3 and width 1, each item
         // gets (screen - 46dp) / 3.
-        float px = radio == 1 ? 30 : 30 + (num - 1) * 8; //每行间隙 与 左右padding合理化数据 px
-        int realWidth = (int) (radio * (DpUtil.getScreenWidth(getContext()) - DpUtil.dp2pxFloat(getContext(), px)));//一行为单位，item的宽度
+        float px = ratio == 1 ? 30 : 30 + (num - 1) * 8; //每行间隙 与 左右padding合理化数据 px
+        int realWidth = (int) (ratio * (DpUtil.getScreenWidth(getContext()) - DpUtil.dp2pxFloat(getContext(), px)));//一行为单位，item的宽度
 
         return realWidth;
     }

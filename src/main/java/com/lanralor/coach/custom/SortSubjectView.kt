@@ -159,26 +159,26 @@ class SortSubjectView : LinearLayout {
         if (timeDialog == null) {
             val list = ArrayList<RadioCheckBean>()
             if (isTimeRegion) {
-                val bean = RadioCheckBean("全部", 0, 1f, true)
-                val bean1 = RadioCheckBean("近一个月", 1, 1f, false)
-                val bean2 = RadioCheckBean("近三个月", 2, 1f, false)
-                val bean3 = RadioCheckBean("自定义时间", 3, 3f, false)
-                list.add(bean)
-                list.add(bean1)
-                list.add(bean2)
-                list.add(bean3)
+                val allBean = RadioCheckBean("全部", 0, 1f, true)
+                val monthBean = RadioCheckBean("近一个月", 1, 1f, false)
+                val quarterBean = RadioCheckBean("近三个月", 2, 1f, false)
+                val customBean = RadioCheckBean("自定义时间", 3, 3f, false)
+                list.add(allBean)
+                list.add(monthBean)
+                list.add(quarterBean)
+                list.add(customBean)
             }
             val view = binding.textSort1
             val arrow = binding.textSort1
-            // Clearing is turned off only in single-date mode, where the preset list is empty.
-            val noClear = !isTimeRegion
+            // Single-date mode, where the preset list is empty, shows the date picker alone.
+            val onlyTime = !isTimeRegion
             timeDialog = CheckTimeDialog(
                 context,
                 view,
                 arrow,
                 3f,
                 list,
-                noClear,
+                onlyTime,
                 object : RadioCallback {
                     override fun result(bean: RadioCheckBean) {
                         if (isTimeRegion) {
@@ -467,14 +467,14 @@ class SortSubjectView : LinearLayout {
      * Null is returned only for null input. An empty list gives an empty result.
      */
     fun trunRadioBeanList(width: Float, list: ArrayList<ShopBean>?): ArrayList<RadioCheckBean>? {
-        val list1 = ArrayList<RadioCheckBean>()
+        val radioList = ArrayList<RadioCheckBean>()
         if (list == null) {
             return null
         }
         for (bean in list) {
-            list1.add(RadioCheckBean(bean.name, bean.id, width, bean.select))
+            radioList.add(RadioCheckBean(bean.name, bean.id, width, bean.select))
         }
-        return list1
+        return radioList
     }
 
     /**

@@ -258,7 +258,7 @@ public class WheelPickerDateView extends LinearLayout {
     public void updateYearValue(int year) {
 
         //获取当前月份
-        int currMonth = wheelDatePickerMonth.getCurrentItemPosition();
+        int monthPosition = wheelDatePickerMonth.getCurrentItemPosition();
 
         if (isRunYear(year)) {
             //闰年
@@ -273,8 +273,8 @@ public class WheelPickerDateView extends LinearLayout {
                 runDayBeans.add(dayBean);
 
                 // Only the month under the month wheel pushes its day list to the day wheel.
-                if (currMonth == k) {
-                    updatePickerDay(runDayBeans.get(currMonth).getDay());
+                if (monthPosition == k) {
+                    updatePickerDay(runDayBeans.get(monthPosition).getDay());
                 }
             }
 
@@ -290,8 +290,8 @@ public class WheelPickerDateView extends LinearLayout {
                 }
                 dayBeans.add(dayBean);
 
-                if (currMonth == i) {
-                    updatePickerDay(dayBeans.get(currMonth).getDay());
+                if (monthPosition == i) {
+                    updatePickerDay(dayBeans.get(monthPosition).getDay());
                 }
             }
         }
@@ -396,24 +396,24 @@ public class WheelPickerDateView extends LinearLayout {
             return startTime;
         }
         String[] split = startTime.split("-");
-        String[] split2 = endTime.split("-");
+        String[] endSplit = endTime.split("-");
         int year = Integer.parseInt(split[0]);
         int month = Integer.parseInt(split[1]);
         int day = Integer.parseInt(split[2]);
 
-        int year1 = Integer.parseInt(split2[0]);
-        int month1 = Integer.parseInt(split2[1]);
-        int day1 = Integer.parseInt(split2[2]);
+        int endYear = Integer.parseInt(endSplit[0]);
+        int endMonth = Integer.parseInt(endSplit[1]);
+        int endDay = Integer.parseInt(endSplit[2]);
 
 
         // Same year-month-day order as the one-argument version, with the end date as the bound.
-        if (year > year1) {
+        if (year > endYear) {
             return resultMess;
         }
-        if (year == year1 && month > month1) {
+        if (year == endYear && month > endMonth) {
             return resultMess;
         }
-        if (year == year1 && month == month1 && day > day1) {
+        if (year == endYear && month == endMonth && day > endDay) {
             return resultMess;
         }
         return startTime;

@@ -203,20 +203,20 @@ open class CheckCoachDialog constructor(mContext: Context,lyContent: View, tvCon
                     // catch-all.
                     checkIndex=0
                     val jsonType=object :TypeToken<BaseListBean<ShopBean>>(){}.type
-                    val bean=JSON.parseObject<Any>(info,
+                    val data=JSON.parseObject<Any>(info,
                         jsonType) as BaseListBean<ShopBean>
-                    val bean2= ShopBean()
-                    bean2.name="全部教练"
-                    bean2.select=true
-                    bean.record.add(0,bean2)
+                    val allCoach= ShopBean()
+                    allCoach.name="全部教练"
+                    allCoach.select=true
+                    data.record.add(0,allCoach)
                     dataList=ArrayList<RadioCheckBean>()
-                    for(bean3 in bean.record){
+                    for(coach in data.record){
                         dataList!!.add(
                             RadioCheckBean(
-                                bean3.name,
-                                bean3.id,
+                                coach.name,
+                                coach.id,
                                 1f,
-                                bean3.select
+                                coach.select
                             )
                         )
                     }

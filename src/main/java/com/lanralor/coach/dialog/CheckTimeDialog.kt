@@ -121,15 +121,15 @@ class CheckTimeDialog: CheckCoachDialog {
                     val name=bean.name!!
 
                     if(name.contains("时间")){
-                        val bean2=initStartEndTime()
-                        if(bean2.isEmpty){
+                        val timeBean=initStartEndTime()
+                        if(timeBean.isEmpty){
                             return
                         }
                         checkIndex=dataList!!.indexOf(bean)
                         // The label shows the chosen range as start and end joined by a dash.
-                        tvContent!!.setTextName("${bean2.startTime}-${bean2.endTime}")
-                        bean.startTime=bean2.startTime
-                        bean.endTime=bean2.endTime
+                        tvContent!!.setTextName("${timeBean.startTime}-${timeBean.endTime}")
+                        bean.startTime=timeBean.startTime
+                        bean.endTime=timeBean.endTime
                         callback.result(bean)
                         dissmissDialog()
                     }else{

@@ -219,16 +219,16 @@ class PauseDialogFragment : AbsDialogFragment() {
         val list: MutableList<RadioCheckBean> = ArrayList()
         // A null or empty causeList falls back to five built-in reasons, none of them preselected.
         if (causeList == null || causeList!!.size == 0) {
-            val textBean: RadioCheckBean = RadioCheckBean("学员出差", 0, 1f, false)
-            val bean2: RadioCheckBean = RadioCheckBean("学员生病", 1, 1f, false)
-            val bean3: RadioCheckBean = RadioCheckBean("学员怀孕", 2, 1f, false)
-            val bean4: RadioCheckBean = RadioCheckBean("场馆原因", 3, 1f, false)
-            val bean5: RadioCheckBean = RadioCheckBean("其他原因", 4, 1f, false)
-            list.add(textBean)
-            list.add(bean2)
-            list.add(bean3)
-            list.add(bean4)
-            list.add(bean5)
+            val tripBean: RadioCheckBean = RadioCheckBean("学员出差", 0, 1f, false)
+            val illnessBean: RadioCheckBean = RadioCheckBean("学员生病", 1, 1f, false)
+            val pregnancyBean: RadioCheckBean = RadioCheckBean("学员怀孕", 2, 1f, false)
+            val venueBean: RadioCheckBean = RadioCheckBean("场馆原因", 3, 1f, false)
+            val otherBean: RadioCheckBean = RadioCheckBean("其他原因", 4, 1f, false)
+            list.add(tripBean)
+            list.add(illnessBean)
+            list.add(pregnancyBean)
+            list.add(venueBean)
+            list.add(otherBean)
         } else {
             for (item in causeList!!) {
                 var isCheck = false
@@ -238,8 +238,8 @@ class PauseDialogFragment : AbsDialogFragment() {
                     isCheck = bean!!.suspendCause.equals(item, ignoreCase = false)
                 }
                 // indexOf returns the first match, so duplicate reasons share one index.
-                val bean: RadioCheckBean = RadioCheckBean(item, causeList!!.indexOf(item), 1f, isCheck)
-                list.add(bean)
+                val causeBean: RadioCheckBean = RadioCheckBean(item, causeList!!.indexOf(item), 1f, isCheck)
+                list.add(causeBean)
             }
         }
         binding.llRadioArea.initRidoAreaView(
@@ -266,7 +266,7 @@ class PauseDialogFragment : AbsDialogFragment() {
     private fun postPauseDataNet() {
         // With no reason chosen an empty one is sent, which the server refuses with its message.
         val selectCause: String = binding.llRadioArea.checkName ?: ""
-        val otherCause = binding.editClassPause.getText().toString()
+        val fee = binding.editClassPause.getText().toString()
         //开始和结束时间
         val startD = binding.dateView.startTime
         val endD = binding.dateView.endTime
@@ -287,8 +287,8 @@ class PauseDialogFragment : AbsDialogFragment() {
         }
         // An empty fee is sent as is. A non-empty fee must not equal zero; one that is not a
         // number, such as a lone ".", counts as zero.
-        if (!TextUtils.isEmpty(otherCause)) { //判断手续费值
-            val money = otherCause.toDoubleOrNull() ?: 0.0
+        if (!TextUtils.isEmpty(fee)) { //判断手续费值
+            val money = fee.toDoubleOrNull() ?: 0.0
             if (money == 0.0) {
                 ToastUtil.show(requireContext(), "手续费需要大于0")
                 return
@@ -298,7 +298,7 @@ class PauseDialogFragment : AbsDialogFragment() {
         // for each package its screen has checked.
         if (bean == null) {
             itemVIewClick?.itemVIewClick(LessonsBean().also {
-                it.suspendCause = selectCause; it.serviceChargeValue = otherCause; it.suspendStart = startD; it.suspendEnd = endD
+                it.suspendCause = selectCause; it.serviceChargeValue = fee; it.suspendStart = startD; it.suspendEnd = endD
             }, 0)
             dismiss()
             return
@@ -308,16 +308,16 @@ class PauseDialogFragment : AbsDialogFragment() {
             bean!!.lessonsId,
             bean!!.purchaseType,
             selectCause,
-            otherCause,
+            fee,
             startD,
             endD,
             object : HttpCommCallback() {
-                override fun onSuccess(type: Int, msg: String?, info: String?) {
+                override fun onSuccess(code: Int, msg: String?, info: String?) {
                     // Only a successful result shows the toast, posts "edit_done" to refresh
                     // listeners and closes the dialog. On any other result the dialog stays open
                     // with its input intact. The dialog may be gone by now, so the toast takes the
                     // context it was attached to.
-                    if (ApiUrl.isSUccess(type)) {
+                    if (ApiUrl.isSUccess(code)) {
                         ToastUtil.show(mContext, "成功")
                         EventBus.getDefault()
                             .post(MessageValueEvenbus.getInstance("edit_done"))

@@ -44,16 +44,16 @@ class PauseMoneyDialogFragment : AbsDialogFragment() {
 
     private fun initViews() {
         binding.btnConfirm.setOnClickListener {
-            val className = binding.editClassPause.text.toString()
+            val amount = binding.editClassPause.text.toString()
             // Only emptiness is checked. The text is not parsed as a number, so non-numeric input
             // reaches the callback unchanged.
-            if (TextUtils.isEmpty(className)) {
+            if (TextUtils.isEmpty(amount)) {
                 ToastUtil.show(requireContext(), "请输入金额")
                 return@setOnClickListener
             }
             // The index is always 0. With a null itemVIewClick the input is dropped, but the
             // dialog still closes.
-            itemVIewClick?.itemVIewClick(className, 0)
+            itemVIewClick?.itemVIewClick(amount, 0)
             dismiss()
         }
 

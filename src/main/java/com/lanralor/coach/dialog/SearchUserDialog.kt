@@ -39,8 +39,8 @@ class SearchUserDialog(
         initView()
     }
 
-    private fun initDialog(contentView: Context) {
-        val view = initContentView(contentView)
+    private fun initDialog(context: Context) {
+        val view = initContentView(context)
         // Fixed 130 dp wide; the height follows the list (see initListHeight).
         pop = PopupWindow(
             view,
@@ -55,8 +55,8 @@ class SearchUserDialog(
 
     }
 
-    fun initContentView(contentView: Context): View {
-        binding = PopSearchUserBinding.inflate(LayoutInflater.from(contentView))
+    fun initContentView(context: Context): View {
+        binding = PopSearchUserBinding.inflate(LayoutInflater.from(context))
         return binding.root
     }
 
