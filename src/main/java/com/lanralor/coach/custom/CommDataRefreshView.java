@@ -180,7 +180,7 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
     public void insertList(List list) {
         // The helper must return the same adapter instance on every call, or appended rows go to
         // an adapter that is not attached.
-        RecyclerAdapter adapter = (RecyclerAdapter) mDataHelper.getAdapter();
+        RecyclerAdapter adapter = mDataHelper.getAdapter();
         if (adapter != null) {
             adapter.notifyAddDataSetChanged(list);
             if (isMoreNotify) {
@@ -316,7 +316,7 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
             reloadView.setOnClickListener(this);
         }
         int textColor = ContextCompat.getColor(mContext, R.color.textColor);
-        mFooter = (MyClassicsFooter) findViewById(R.id.footer);
+        mFooter = findViewById(R.id.footer);
         mFooter.setAccentColor(textColor);
         mFooter.setTextSizeTitle(14);
     }

@@ -203,8 +203,8 @@ open class CheckCoachDialog constructor(mContext: Context,lyContent: View, tvCon
                     // catch-all.
                     checkIndex=0
                     val jsonType=object :TypeToken<BaseListBean<ShopBean>>(){}.type
-                    val data=JSON.parseObject<Any>(info,
-                        jsonType) as BaseListBean<ShopBean>
+                    val data=JSON.parseObject<BaseListBean<ShopBean>>(info,
+                        jsonType)
                     val allCoach= ShopBean()
                     allCoach.name="全部教练"
                     allCoach.select=true

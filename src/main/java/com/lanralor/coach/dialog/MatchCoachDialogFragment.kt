@@ -88,8 +88,7 @@ class MatchCoachDialogFragment : AbsDialogFragment() {
             override fun onSuccess(code: Int, msg: String?, info: String?) {
                 // A non-success code is ignored, so no shop list is shown.
                 if (!ApiUrl.isSUccess(code)) return
-                val data = JSON.parseArray(info, ShopBean::class.java)
-                val records = data as ArrayList<ShopBean>
+                val records = JSON.parseArray(info, ShopBean::class.java)
                 val dataList = ArrayList<RadioCheckBean>()
                 for (bean in records) {
                     // With no preset shop (0), every shop is listed with the server's own select

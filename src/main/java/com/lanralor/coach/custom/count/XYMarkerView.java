@@ -19,7 +19,7 @@ public class XYMarkerView extends MarkerView {
 
     public XYMarkerView(Context context) {
         super(context, R.layout.custom_markerblue_view);
-        tvContent = (TextView) findViewById(R.id.tvContent);
+        tvContent = findViewById(R.id.tvContent);
         rlContent = findViewById(R.id.study_rl_content);
     }
 
