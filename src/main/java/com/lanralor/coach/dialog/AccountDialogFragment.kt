@@ -45,7 +45,7 @@ class AccountDialogFragment : AbsDialogFragment() {
 
     override fun setWindowAttributes(window: Window) {
         val params = window.attributes
-        window!!.setWindowAnimations(R.style.main_Dialog_Animation)
+        window.setWindowAnimations(R.style.main_Dialog_Animation)
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         params.gravity = Gravity.CENTER
