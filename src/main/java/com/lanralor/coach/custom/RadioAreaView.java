@@ -149,9 +149,7 @@ public class RadioAreaView extends LinearLayout {
         // margin. Each further item in the row adds another 8dp. With num 3 and width 1, each item
         // gets (screen - 46dp) / 3.
         float px = ratio == 1 ? 30 : 30 + (num - 1) * 8; //每行间隙 与 左右padding合理化数据 px
-        int realWidth = (int) (ratio * (DpUtil.getScreenWidth(getContext()) - DpUtil.dp2pxFloat(getContext(), px)));//一行为单位，item的宽度
-
-        return realWidth;
+        return (int) (ratio * (DpUtil.getScreenWidth(getContext()) - DpUtil.dp2pxFloat(getContext(), px)));//一行为单位，item的宽度
     }
 
     private void checkedAreaView(RadioCheckBean bean) {
