@@ -267,13 +267,12 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
     public CommDataRefreshView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        // The indexes follow the attribute order of R.styleable.CommonRefreshView. Defaults: page
-        // size 20, view_refresh_default layout, load-more enabled, refresh enabled.
+        // Defaults: page size 20, view_refresh_default layout, load-more enabled, refresh enabled.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CommonRefreshView);
-        mRefreshEnable = array.getBoolean(3, true);
-        mLoadMoreEnable = array.getBoolean(2, true);
-        mLayoutRes = array.getResourceId(1, R.layout.view_refresh_default);
-        mItemCount = array.getInteger(0, 20);
+        mRefreshEnable = array.getBoolean(R.styleable.CommonRefreshView_crv_refreshEnable, true);
+        mLoadMoreEnable = array.getBoolean(R.styleable.CommonRefreshView_crv_loadMoreEnable, true);
+        mLayoutRes = array.getResourceId(R.styleable.CommonRefreshView_crv_layout, R.layout.view_refresh_default);
+        mItemCount = array.getInteger(R.styleable.CommonRefreshView_crv_itemCount, 20);
         array.recycle();
         init();
     }

@@ -38,12 +38,11 @@ public class TextViewImgView extends LinearLayout {
     }
 
     private void initialize(Context context, AttributeSet attrs) {
-        // The literal indexes 0, 1 and 2 are positions in the R.styleable.TextViewImgView array.
         // The array must be recycled after reading.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TextViewImgView);
-        mMaxWidth = array.getLayoutDimension(1, mMaxWidth);
-        name = array.getString(2);
-        isRed = array.getBoolean(0, false);
+        mMaxWidth = array.getLayoutDimension(R.styleable.TextViewImgView_tvi_maxWidth, mMaxWidth);
+        name = array.getString(R.styleable.TextViewImgView_tvi_name);
+        isRed = array.getBoolean(R.styleable.TextViewImgView_tvi_isRed, false);
         array.recycle();
     }
 
