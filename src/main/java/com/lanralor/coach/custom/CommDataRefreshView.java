@@ -72,7 +72,7 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
         private int mDataCount;
 
         @Override
-        public void onSuccess(int type, String voMsg, String data) {
+        public void onSuccess(int code, String msg, String data) {
             if (mDataHelper == null) {
                 return;
             }
@@ -92,9 +92,9 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
                 }
                 mRecyclerView.setAdapter(adapter);
             }
-            // Only types 0 and 200 count as success. Other types return after the adapter is
+            // Only codes 0 and 200 count as success. Other codes return after the adapter is
             // attached, leaving the list untouched and skipping onRefreshSuccess.
-            if (type != 0 && type != 200) {
+            if (code != 0 && code != 200) {
                 return;
             }
             if (!TextUtils.isEmpty(data)) {
@@ -198,7 +198,7 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
         private int mDataCount;
 
         @Override
-        public void onSuccess(int type, String voMsg, String data) {
+        public void onSuccess(int code, String msg, String data) {
             if (mDataHelper == null) {
                 // loadMore increments the page before the request, so every failed or empty
                 // outcome rolls it back and the next load-more retries that page. For example,
@@ -206,7 +206,7 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
                 mPageCount--;
                 return;
             }
-            if (type != 0 && type != 200) {
+            if (code != 0 && code != 200) {
                 mPageCount--;
                 mDataCount = mItemCount;
                 return;
