@@ -72,7 +72,7 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
         private int mDataCount;
 
         @Override
-        public void onSuccess(int type, String voMsg, String data) {
+        public void onSuccess(int code, String msg, String data) {
             if (mDataHelper == null) {
                 return;
             }
@@ -92,9 +92,9 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
                 }
                 mRecyclerView.setAdapter(adapter);
             }
-            // Only types 0 and 200 count as success. Other types return after the adapter is
+            // Only codes 0 and 200 count as success. Other codes return after the adapter is
             // attached, leaving the list untouched and skipping onRefreshSuccess.
-            if (type != 0 && type != 200) {
+            if (code != 0 && code != 200) {
                 return;
             }
             if (!TextUtils.isEmpty(data)) {
@@ -180,7 +180,7 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
     public void insertList(List list) {
         // The helper must return the same adapter instance on every call, or appended rows go to
         // an adapter that is not attached.
-        RecyclerAdapter adapter = (RecyclerAdapter) mDataHelper.getAdapter();
+        RecyclerAdapter adapter = mDataHelper.getAdapter();
         if (adapter != null) {
             adapter.notifyAddDataSetChanged(list);
             if (isMoreNotify) {
@@ -198,7 +198,7 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
         private int mDataCount;
 
         @Override
-        public void onSuccess(int type, String voMsg, String data) {
+        public void onSuccess(int code, String msg, String data) {
             if (mDataHelper == null) {
                 // loadMore increments the page before the request, so every failed or empty
                 // outcome rolls it back and the next load-more retries that page. For example,
@@ -206,7 +206,7 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
                 mPageCount--;
                 return;
             }
-            if (type != 0 && type != 200) {
+            if (code != 0 && code != 200) {
                 mPageCount--;
                 mDataCount = mItemCount;
                 return;
@@ -267,13 +267,12 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
     public CommDataRefreshView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        // The indexes follow the attribute order of R.styleable.CommonRefreshView. Defaults: page
-        // size 20, view_refresh_default layout, load-more enabled, refresh enabled.
+        // Defaults: page size 20, view_refresh_default layout, load-more enabled, refresh enabled.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CommonRefreshView);
-        mRefreshEnable = array.getBoolean(3, true);
-        mLoadMoreEnable = array.getBoolean(2, true);
-        mLayoutRes = array.getResourceId(1, R.layout.view_refresh_default);
-        mItemCount = array.getInteger(0, 20);
+        mRefreshEnable = array.getBoolean(R.styleable.CommonRefreshView_crv_refreshEnable, true);
+        mLoadMoreEnable = array.getBoolean(R.styleable.CommonRefreshView_crv_loadMoreEnable, true);
+        mLayoutRes = array.getResourceId(R.styleable.CommonRefreshView_crv_layout, R.layout.view_refresh_default);
+        mItemCount = array.getInteger(R.styleable.CommonRefreshView_crv_itemCount, 20);
         array.recycle();
         init();
     }
@@ -316,7 +315,7 @@ public class CommDataRefreshView extends FrameLayout implements View.OnClickList
             reloadView.setOnClickListener(this);
         }
         int textColor = ContextCompat.getColor(mContext, R.color.textColor);
-        mFooter = (MyClassicsFooter) findViewById(R.id.footer);
+        mFooter = findViewById(R.id.footer);
         mFooter.setAccentColor(textColor);
         mFooter.setTextSizeTitle(14);
     }
