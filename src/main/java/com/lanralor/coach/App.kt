@@ -144,18 +144,18 @@ class App : FlutterApplication(), Application.ActivityLifecycleCallbacks {
      * Every created activity is added to AppManager and removed again in onActivityDestroyed, where
      * sInstance falls back to the application if it still holds that activity.
      */
-    override fun onActivityCreated(p0: Activity, p1: Bundle?) {
-         sInstance = p0
-        AppManager.getInstance().addActivity(p0)
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+         sInstance = activity
+        AppManager.getInstance().addActivity(activity)
 
-        if (p0.localClassName.contains("FlutterBoostActivity",false)){
+        if (activity.localClassName.contains("FlutterBoostActivity",false)){
         }
 
     }
 
-    override fun onActivityStarted(p0: Activity) {
+    override fun onActivityStarted(activity: Activity) {
         // The reference is replaced on each start and never cleared in this class.
-        AppActivityManager.activity = p0
+        AppActivityManager.activity = activity
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -178,19 +178,19 @@ class App : FlutterApplication(), Application.ActivityLifecycleCallbacks {
         }
     }
 
-    override fun onActivitySaveInstanceState(p0: Activity, p1: Bundle) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
-    override fun onActivityDestroyed(p0: Activity) {
-        AppManager.getInstance().removeActivity(p0)
-        if (sInstance === p0) sInstance = this
+    override fun onActivityDestroyed(activity: Activity) {
+        AppManager.getInstance().removeActivity(activity)
+        if (sInstance === activity) sInstance = this
     }
 
-    override fun onActivityPaused(p0: Activity) {
+    override fun onActivityPaused(activity: Activity) {
 
     }
 
-    override fun onActivityStopped(p0: Activity) {
+    override fun onActivityStopped(activity: Activity) {
 
     }
 

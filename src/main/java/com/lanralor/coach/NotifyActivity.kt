@@ -18,8 +18,8 @@ class NotifyActivity: UmengNotifyClickActivity(){
     var message: String = ""
 
 
-    override fun onCreate(p0: Bundle?) {
-        super.onCreate(p0)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
 
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -32,14 +32,14 @@ class NotifyActivity: UmengNotifyClickActivity(){
         }
     }
 
-    override fun onMessage(p0: Intent?) {
+    override fun onMessage(intent: Intent?) {
 
         Log.e("进入测试了老铁", "7777777")
         var messageJSON: String? = null
-        if (p0 != null) {
+        if (intent != null) {
             // The body extra holds the push message JSON, whose extra object carries noticeId or
             // msgId.
-            messageJSON = p0.getStringExtra("body")
+            messageJSON = intent.getStringExtra("body")
         }
 
 
