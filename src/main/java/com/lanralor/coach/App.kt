@@ -125,12 +125,12 @@ class App : FlutterApplication(), Application.ActivityLifecycleCallbacks {
         val application = this
         // The callback receives the engine that FlutterBoost creates. Each channel is bound to
         // that engine's messenger.
-        FlutterBoost.instance().setup(this, MyFlutterBoostDelegate(), { t ->
-            ScanImgConfig.initChannel(t.dartExecutor.binaryMessenger)
-            AuthCut(t!!.dartExecutor.binaryMessenger)
-            CoachSupport.initChannel(application,t.dartExecutor)
-            TabBarNativeSupport.initChannel(t.dartExecutor.binaryMessenger)
-            DirectlySupport.initChannel(application, t.dartExecutor)
+        FlutterBoost.instance().setup(this, MyFlutterBoostDelegate(), { engine ->
+            ScanImgConfig.initChannel(engine.dartExecutor.binaryMessenger)
+            AuthCut(engine!!.dartExecutor.binaryMessenger)
+            CoachSupport.initChannel(application,engine.dartExecutor)
+            TabBarNativeSupport.initChannel(engine.dartExecutor.binaryMessenger)
+            DirectlySupport.initChannel(application, engine.dartExecutor)
         })
     }
 

@@ -130,15 +130,15 @@ class MainActivity : FlutterActivity(),AnkoLogger {
             // A bundle with neither still reaches buildMessageMap.
             if (bundle.get("noticeId") != null) {
 
-                val any = bundle.get("noticeId")
-                if (any != null) {
-                    MessageManager.getInstance().addColdStarData("noticeId", any)
+                val noticeId = bundle.get("noticeId")
+                if (noticeId != null) {
+                    MessageManager.getInstance().addColdStarData("noticeId", noticeId)
                 }
             }else{
 
-                val any = bundle.get("msgId")
-                if (any != null) {
-                    MessageManager.getInstance().addColdStarData("msgId", any)
+                val msgId = bundle.get("msgId")
+                if (msgId != null) {
+                    MessageManager.getInstance().addColdStarData("msgId", msgId)
                 }
             }
 
@@ -157,9 +157,9 @@ class MainActivity : FlutterActivity(),AnkoLogger {
                 for (key in keySet){
                     // getString returns null for extras that are not strings, so those are not
                     // logged.
-                    val string = bundle.getString(key)
-                    if (string!=null){
-                        Log.e("keySet",string.toString())
+                    val value = bundle.getString(key)
+                    if (value!=null){
+                        Log.e("keySet",value.toString())
                     }
 
                 }
@@ -179,9 +179,9 @@ class MainActivity : FlutterActivity(),AnkoLogger {
         if (bundle!=null){
 
             for (key in bundle.keySet()) {
-                val any = bundle.get(key)
-                if (any != null) {
-                    messageMapArray[key] = any.toString()
+                val value = bundle.get(key)
+                if (value != null) {
+                    messageMapArray[key] = value.toString()
                 }
             }
         }
@@ -224,8 +224,8 @@ class MainActivity : FlutterActivity(),AnkoLogger {
                     val compressPath: String = media.compressPath;
                     selectArray.add(compressPath)
                 } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
-                    val compressPath: String = media.androidQToPath;
-                    selectArray.add(compressPath)
+                    val androidQPath: String = media.androidQToPath;
+                    selectArray.add(androidQPath)
                 }else{
                     selectArray.add(media.path)
                 }

@@ -31,17 +31,17 @@ object TabBarNativeSupport {
                         val isEnable = call.argument<Boolean>("isEnable")!!
                         // Assumes the current FlutterBoost activity is MainFragmentActivity. Any
                         // other activity makes this cast throw.
-                        val ac = FlutterBoost.instance().currentActivity() as MainFragmentActivity
-                        ac.findViewById<View>(R.id.member_manager_layout).isEnabled = isEnable
-                        ac.findViewById<View>(R.id.workbench_layout).isEnabled = isEnable
-                        ac.findViewById<View>(R.id.news_layout).isEnabled = isEnable
+                        val activity = FlutterBoost.instance().currentActivity() as MainFragmentActivity
+                        activity.findViewById<View>(R.id.member_manager_layout).isEnabled = isEnable
+                        activity.findViewById<View>(R.id.workbench_layout).isEnabled = isEnable
+                        activity.findViewById<View>(R.id.news_layout).isEnabled = isEnable
                         // Disabling also hides the tuijian and news tabs. Enabling later does not
                         // make them visible again.
                         if (!isEnable) {
-                            ac.findViewById<View>(R.id.tuijian_layout).visibility = View.GONE
-                            ac.findViewById<View>(R.id.news_layout).visibility = View.GONE
+                            activity.findViewById<View>(R.id.tuijian_layout).visibility = View.GONE
+                            activity.findViewById<View>(R.id.news_layout).visibility = View.GONE
                         }
-                        ac.findViewById<View>(R.id.revenue_layout).isEnabled = isEnable
+                        activity.findViewById<View>(R.id.revenue_layout).isEnabled = isEnable
                     }
                     "hideTabBar" -> {
                         val isHidden = call.argument<Boolean>("isHidden")!!

@@ -5,13 +5,13 @@ import com.idlefish.flutterboost.FlutterBoostRouteOptions
 
 object JumpFlutterPage {
 
-    fun jumpCoachPage(mId: String, coachId: String) {
+    fun jumpCoachPage(memberId: String, coachId: String) {
         val params = HashMap<String, Any>()
-        params["memberId"] = mId
+        params["memberId"] = memberId
         params["id"] = coachId
         // IDs appear both in the page name query string and in arguments, so the two must stay in
         // sync.
-        val options = FlutterBoostRouteOptions.Builder().pageName("coach/info?memberId=" + mId + "&id=" + coachId)
+        val options = FlutterBoostRouteOptions.Builder().pageName("coach/info?memberId=" + memberId + "&id=" + coachId)
                 .arguments(params).build()
         FlutterBoost.instance().open(options)
     }
