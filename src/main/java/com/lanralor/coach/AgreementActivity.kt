@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.ImageView
@@ -74,7 +75,7 @@ class AgreementActivity : Activity(){
         mWeb.settings.javaScriptEnabled = true // 设置WebView是否支持JavaScript
         mWeb.settings.javaScriptCanOpenWindowsAutomatically = true // JS父窗口中指定子窗口
 
-        mWeb.settings.cacheMode = -1 // 设置缓存模式 默认
+        mWeb.settings.cacheMode = WebSettings.LOAD_DEFAULT // 设置缓存模式 默认
         mWeb.settings.useWideViewPort = true // 设置布局能自适应的一些属性
         mWeb.settings.loadWithOverviewMode = true // 缩放至屏幕大小
         mWeb.settings.domStorageEnabled = true // 启用DOM存储

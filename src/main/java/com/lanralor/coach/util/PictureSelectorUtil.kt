@@ -93,7 +93,7 @@ object PictureSelectorUtil {
                     .compressQuality(200)
                     .isMultipleSkipCrop(false)
                     .showCropFrame(true)// 是否显示裁剪矩形边框
-                    .selectionMode(if (argument?.get("maxSize") == null || argument["maxSize"] == 1) 1 else 2)
+                    .selectionMode(if (argument?.get("maxSize") == null || argument["maxSize"] == 1) PictureConfig.SINGLE else PictureConfig.MULTIPLE)
                     .isSingleDirectReturn(true)
                     .withAspectRatio(
                         argument?.get("cropW") as Int?
