@@ -2,7 +2,6 @@ package com.sl.ffmpeg_plugin
 
 import androidx.annotation.NonNull
 import io.flutter.embedding.engine.plugins.FlutterPlugin
-import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
@@ -39,7 +38,7 @@ class FfmpegPlugin : FlutterPlugin, MethodCallHandler {
 
     override fun onAttachedToEngine(@NonNull flutterPluginBinding: FlutterPlugin.FlutterPluginBinding) {
         channel =
-            MethodChannel((flutterPluginBinding.flutterEngine.dartExecutor as BinaryMessenger),
+            MethodChannel(flutterPluginBinding.flutterEngine.dartExecutor,
                 "ffmpeg_plugin"
             )
         channel.setMethodCallHandler(this)
