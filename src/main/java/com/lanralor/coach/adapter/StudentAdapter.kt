@@ -80,10 +80,8 @@ class StudentAdapter : RecyclerAdapter {
         val bean = item as StudentItemBean
         viewHolder.viewTop.visibility = if (position == 0) View.VISIBLE else View.GONE
         // The bottom spacer shows under the last row only, a single row included.
-        if (list!!.size > 0) {
-            viewHolder.viewBottom.visibility =
-                if (position == list!!.size - 1) View.VISIBLE else View.GONE
-        }
+        viewHolder.viewBottom.visibility =
+            if (position == list!!.size - 1) View.VISIBLE else View.GONE
         // The VIP area reports through itemVIewClick2. The content area and the scroll area both
         // report through itemVIewClick. The position passed is the one from binding time.
         viewHolder.setPostPayLl.setOnClickListener { v ->
